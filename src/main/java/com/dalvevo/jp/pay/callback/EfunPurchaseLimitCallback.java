@@ -1,0 +1,7 @@
+package com.dalvevo.jp.pay.callback;
+
+public interface EfunPurchaseLimitCallback {
+    void startPay();
+
+    void cancelPay();
+}

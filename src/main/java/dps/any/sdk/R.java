@@ -1,0 +1,6 @@
+package dps.any.sdk;
+
+public final class R {
+    private R() {
+    }
+}
