@@ -35,7 +35,7 @@ public class GlideUtil {
     public static void loadFile(Fragment fragment, File fileId, ImageView view) {
         // A fragment with no activity is rejected because Glide.with(fragment) needs the fragment
         // to be attached.
-        if (fragment == null || fragment.getLifecycleActivity() == null || fileId == null || !fileId.exists() || view == null) {
+        if (fragment == null || fragment.getActivity() == null || fileId == null || !fileId.exists() || view == null) {
             LogUtil.w(TAG, "loadFile: key param is null");
             return;
         }
@@ -63,7 +63,7 @@ public class GlideUtil {
     }
 
     public static void loadRes(Fragment fragment, int resId, ImageView view) {
-        if (fragment == null || fragment.getLifecycleActivity() == null || resId <= 0 || view == null) {
+        if (fragment == null || fragment.getActivity() == null || resId <= 0 || view == null) {
             LogUtil.w(TAG, "loadRes: key param is null");
             return;
         }
@@ -77,7 +77,7 @@ public class GlideUtil {
             return;
         }
         int resId = ResourceUtil.getDrawableIdByName(fragment.getContext(), resImageName);
-        if (fragment.getLifecycleActivity() == null || resId <= 0 || view == null) {
+        if (fragment.getActivity() == null || resId <= 0 || view == null) {
             LogUtil.w(TAG, "loadRes: key param is null");
             return;
         }
@@ -121,7 +121,7 @@ public class GlideUtil {
 
     public static void loadUrl(Fragment fragment, String url, int defDrawableResourceId, ImageView view) {
         Drawable errorPlaceholder = null;
-        if (fragment != null && fragment.getLifecycleActivity() != null && defDrawableResourceId > 0) {
+        if (fragment != null && fragment.getActivity() != null && defDrawableResourceId > 0) {
             try {
                 errorPlaceholder = fragment.getResources().getDrawable(defDrawableResourceId);
             } catch (Exception e) {
@@ -132,7 +132,7 @@ public class GlideUtil {
     }
 
     public static void loadUrl(Fragment fragment, String url, Drawable defDrawable, ImageView view) {
-        if (fragment == null || fragment.getLifecycleActivity() == null || TextUtils.isEmpty(url) || view == null) {
+        if (fragment == null || fragment.getActivity() == null || TextUtils.isEmpty(url) || view == null) {
             LogUtil.w(TAG, "loadUrl: key param is null");
             return;
         }

@@ -13,6 +13,7 @@ import com.dalvevo.third.OaidProxy;
 import com.dalvevo.util.ConfigUtil;
 import com.dalvevo.util.DeviceUtil;
 import com.dalvevo.util.LogUtil;
+import com.dalvevo.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -60,15 +61,7 @@ public class NetHelper {
      * cut. Only a null or empty map gives "".
      */
     public static String map2String(Map<String, String> hashMap) {
-        if (hashMap == null || hashMap.isEmpty()) return "";
-        Set<String> keySet = hashMap.keySet();
-        StringBuilder sb = new StringBuilder();
-        for (Iterator<String> it = keySet.iterator(); it.hasNext();) {
-            String key = (String) it.next();
-            sb.append(key).append("=").append(hashMap.get(key)).append("&");
-        }
-        // Safe because a non-empty map always appends at least one "&".
-        return sb.substring(0, sb.length() - 1);
+        return StringUtil.map2String(hashMap);
     }
 
     public static String map2JsonString(Map<String, String> hashMap) {
