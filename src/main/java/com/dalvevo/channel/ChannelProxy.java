@@ -307,9 +307,8 @@ public class ChannelProxy {
     public Map<String, String> postMessage(Map<String, String> data) {
         Map<String, String> userResult = ChannelUser.getInstance().postMessage(data);
         Map<String, String> analysisResult = PluginAnalytics.getInstance().postMessage(data);
-        // pushResult comes from PluginAnalytics as well, so the analytics result is merged twice.
-        // Later maps win on key clashes: analytics over user.
-        Map<String, String> pushResult = PluginAnalytics.getInstance().postMessage(data);
+        // Later maps win on key clashes: push over analytics over user.
+        Map<String, String> pushResult = PluginPush.getInstance().postMessage(data);
 
         Map<String, String> resultData = new HashMap<>();
         if (userResult != null) {
