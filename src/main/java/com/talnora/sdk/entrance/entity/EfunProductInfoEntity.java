@@ -31,7 +31,7 @@ public class EfunProductInfoEntity {
      * The SKU must not be null; every field but offer status and status is copied from it.
      */
     public EfunProductInfoEntity(EsdkSkuDetail esdkSkuDetail) {
-        setProductId(esdkSkuDetail.getSku());
+        setProductId(esdkSkuDetail.getProductId());
         setProductName(esdkSkuDetail.getTitle());
         setProductDesc(esdkSkuDetail.getDescription());
         setPrice(esdkSkuDetail.getPrice());
