@@ -50,6 +50,7 @@ public class StandInServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     private final Map<String, String> configs = new ConcurrentHashMap<>();
+    private final Map<String, String> images = new ConcurrentHashMap<>();
     private final List<JSONObject> apmRows = new ArrayList<>();
     private final List<String> apmSigns = new ArrayList<>();
 
@@ -196,7 +197,9 @@ public class StandInServer {
             return ok(new JSONObject());
         }
         if (path.startsWith("paysystem/")) return pay(path, p);
-        return account(path, p);
+        if (path.startsWith("img/")) return images.get(path);
+        Object platform = platform(path, p);
+        return platform != null ? platform : account(path, p);
     }
 
     private Object account(String path, Map<String, String> p) throws Exception {
@@ -338,6 +341,34 @@ public class StandInServer {
         return null;
     }
 
+    /** The platform (float ball) paths: the user by uid, userId or userid, and the login sign when one is sent. */
+    private Object platform(String path, Map<String, String> p) throws Exception {
+        String uid = !empty(p.get("uid")) ? p.get("uid") : !empty(p.get("userid")) ? p.get("userid") : p.get("userId");
+        User u = find("id", uid);
+        boolean signed = u != null && (!p.containsKey("sign") || p.get("sign").equalsIgnoreCase(md5(appKey + u.id + p.get("timestamp"))));
+        switch (path) {
+            case "member_getMemberInfo.shtml":
+            case "v2/member_getMemberInfo.shtml":
+                return signed ? ok(info(u)) : fail("e1001", "user or sign is wrong");
+            case "v3/redPoint/getRedPointBean.shtml":
+                return signed ? ok(new JSONObject().put("countUnreadMessage", 0).put("countCSNewReply", 0).put("newMission", 0)
+                        .put("getBindPhoneGift", !empty(u.phone))) : fail("e1001", "user or sign is wrong");
+            case "v3/redPoint/showRedPoints":
+                return signed ? new JSONObject().put("code", "e1000").put("safety", new JSONObject().put("bindEmail", !empty(u.email))
+                        .put("bindPhone", !empty(u.phone)).put("bindEfunAccount", !empty(u.name))) : fail("e1001", "user or sign is wrong");
+            case "game_openFloatButton.shtml":
+                if (!signed) return fail("e1001", "user or sign is wrong");
+                JSONObject buttons = new JSONObject(configs.containsKey("floatButtons") ? configs.get("floatButtons") : "{}");
+                return buttons.put("code", "e1000").put("message", "success");
+            case "image_uploadByChar.shtml":
+                if (u == null || empty(p.get("imgStr"))) return fail("e1001", "user or image is empty");
+                String name = "img/" + u.id + "/" + ids.incrementAndGet() + "." + p.get("suffix");
+                images.put(name, p.get("imgStr"));
+                return ok(new JSONObject().put("url", base + "/" + name));
+        }
+        return null;
+    }
+
     private Object pay(String path, Map<String, String> p) throws Exception {
         User u = find("id", p.get("userId"));
         if (path.endsWith("createOrder.shtml") || path.endsWith("checkout.shtml")) {
@@ -460,7 +491,8 @@ public class StandInServer {
         String s = p.get("signature");
         return s.equalsIgnoreCase(md5(trimmed.toString())) || s.equalsIgnoreCase(md5(plain.toString()))
                 || s.equalsIgnoreCase(md5(appKey + p.get("timestamp") + p.get("userId") + p.get("gameCode")))
-                || s.equalsIgnoreCase(md5(appKey + p.get("timestamp") + p.get("gameCode")));
+                || s.equalsIgnoreCase(md5(appKey + p.get("timestamp") + p.get("gameCode")))
+                || s.equalsIgnoreCase(md5(appKey + p.get("userid") + p.get("timestamp")));
     }
 
     private static JSONObject ok(Object data) throws Exception {
