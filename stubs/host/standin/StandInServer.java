@@ -58,7 +58,9 @@ public class StandInServer {
         String id, name, pass, email, phone, token, session, alias, age = "";
         long created = System.currentTimeMillis();
         boolean deleted;
+        Boolean notice;
         final Map<String, String> third = new HashMap<>();
+        final List<String> topics = new ArrayList<>(), tokens = new ArrayList<>();
     }
 
     /** Starts the one server of this class loader (once), points the JCC stand-in at it and returns its base URL. */
@@ -197,6 +199,7 @@ public class StandInServer {
             return ok(new JSONObject());
         }
         if (path.startsWith("paysystem/")) return pay(path, p);
+        if (path.startsWith("firebase/")) return push(path, p);
         if (path.startsWith("img/")) return images.get(path);
         Object platform = platform(path, p);
         return platform != null ? platform : account(path, p);
@@ -365,6 +368,33 @@ public class StandInServer {
                 String name = "img/" + u.id + "/" + ids.incrementAndGet() + "." + p.get("suffix");
                 images.put(name, p.get("imgStr"));
                 return ok(new JSONObject().put("url", base + "/" + name));
+        }
+        return null;
+    }
+
+    /** The push topic paths: the notice switch, the topics and the device tokens of a user. */
+    private Object push(String path, Map<String, String> p) throws Exception {
+        User u = find("id", p.get("userId"));
+        if (u == null) return fail("e1001", "user does not exist");
+        switch (path) {
+            case "firebase/retrieveTopicMessgae.shtml":
+                JSONObject data = new JSONObject().put("topices", new JSONArray(u.topics));
+                if (u.notice != null) data.put("notice", u.notice);
+                return ok(data).put("tokens", new JSONArray(u.tokens));
+            case "firebase/topiceSwitch.shtml":
+                u.notice = Boolean.parseBoolean(p.get("topiceState"));
+                u.topics.remove(p.get("topiceName"));
+                if (u.notice) u.topics.add(p.get("topiceName"));
+                return ok(new JSONObject());
+            case "firebase/userIdToken.shtml":
+                u.tokens.remove(p.get("deviceToken"));
+                if ("add".equals(p.get("action"))) u.tokens.add(p.get("deviceToken"));
+                return ok(new JSONObject());
+            case "firebase/updateLanguage.shtml":
+                return ok(new JSONObject().put("language", p.get("language")));
+            case "firebase/userGuild.shtml":
+                // the stand-in keeps no guilds: a role is in none
+                return ok(new JSONObject().put("guildState", false));
         }
         return null;
     }
