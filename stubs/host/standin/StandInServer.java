@@ -53,6 +53,8 @@ public class StandInServer {
     private final Map<String, String> images = new ConcurrentHashMap<>();
     private final List<JSONObject> apmRows = new ArrayList<>();
     private final List<String> apmSigns = new ArrayList<>();
+    private final List<String> installs = new ArrayList<>();
+    private final List<JSONObject> events = new ArrayList<>();
 
     static class User {
         String id, name, pass, email, phone, token, session, alias, age = "";
@@ -111,6 +113,11 @@ public class StandInServer {
     /** The APM rows uploaded so far. */
     public synchronized List<JSONObject> apmRows() {
         return new ArrayList<>(apmRows);
+    }
+
+    /** The ads and role events reported so far. */
+    public synchronized List<JSONObject> events() {
+        return new ArrayList<>(events);
     }
 
     /** The state of an order ("created", "delivered"), or null. */
@@ -200,6 +207,15 @@ public class StandInServer {
         }
         if (path.startsWith("paysystem/")) return pay(path, p);
         if (path.startsWith("firebase/")) return push(path, p);
+        if (path.equals("ads_installStatistics.shtml") || path.equals("attribution/install")) {
+            if (empty(p.get("eid"))) return fail("1002", "no device");
+            installs.add(p.get("eid"));
+            return new JSONObject().put("code", path.startsWith("ads") ? "1001" : "1000").put("message", "install recorded");
+        }
+        if (path.equals("ads_events.shtml") || path.equals("role/event")) {
+            events.add(new JSONObject(p));
+            return ok(new JSONObject().put("count", events.size()));
+        }
         if (path.startsWith("img/")) return images.get(path);
         Object platform = platform(path, p);
         return platform != null ? platform : account(path, p);
