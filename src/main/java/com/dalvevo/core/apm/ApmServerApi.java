@@ -109,7 +109,7 @@ public class ApmServerApi {
         final Map<String, Object> params = new HashMap<>();
         params.put("version", APM_API_VERSION);
         params.put("datas", datas);
-        final Map<String, Object> header = new HashMap<>();
+        final Map<String, String> header = new HashMap<>();
 
         header.put("game", ConfigUtil.getGameCode(context));
         header.put("device", DeviceUtil.getUUID(context));

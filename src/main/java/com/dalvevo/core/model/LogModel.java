@@ -247,7 +247,7 @@ public class LogModel {
         params.put("eid", eid);
 
         // 开关条件中的策略
-        Map<String, String> map = AppInfoHelper.getSwitchConditions(context);
+        Map<String, ?> map = AppInfoHelper.getSwitchConditions(context);
         if (map != null) {
             Object object = map.get(AppInfoHelper.KEY_STRATEGY);
             if (object != null) {
@@ -352,7 +352,7 @@ public class LogModel {
         String eid = DeviceUtil.getUUID(context);
         params.put("eid", eid);
 
-        Map<String, String> map = AppInfoHelper.getSwitchConditions(context);
+        Map<String, ?> map = AppInfoHelper.getSwitchConditions(context);
         if (map != null) {
             Object object = map.get(AppInfoHelper.KEY_STRATEGY);
             if (object != null) {
