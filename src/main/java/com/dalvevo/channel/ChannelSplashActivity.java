@@ -31,7 +31,7 @@ public class ChannelSplashActivity extends Activity {
         // Falls back to inflating a separate layout and taking its first child when the splash
         // image view is not in the content view; that child is never attached to the window.
         if (view == null) {
-            int layoutId = getResources().getIdentifier("e_splash_layout", "id", getPackageName());
+            int layoutId = getResources().getIdentifier("e_splash_layout", "layout", getPackageName());
             LayoutInflater inflater = LayoutInflater.from(this);
             RelativeLayout rl = (RelativeLayout) inflater.inflate(layoutId, null);
             view = (ImageView) rl.getChildAt(0);
