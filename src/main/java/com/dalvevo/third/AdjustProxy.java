@@ -164,17 +164,18 @@ public class AdjustProxy {
      *
      * @param eventToken the event token
      * @param revenue    the revenue amount, parsed as a double
-     * @param orderId    passed through to the Adjust API
+     * @param orderId    the order id, only logged: it is no currency, so the revenue goes in the wrapper's default (USD)
      */
     public static void trackRevenueEvent(Context context, String eventToken, String revenue, String orderId) {
         LogUtil.i(TAG, "trackRevenueEvent");
         LogUtil.d(TAG, "trackRevenueEvent eventToken : " + eventToken);
+        LogUtil.d(TAG, "trackRevenueEvent orderId : " + orderId);
         if (isAvailable(context)) {
             // Double.parseDouble throws on a null or non-numeric revenue string, for example
             // "abc"; that error and any error from the API call are logged and the event is
             // dropped.
             try {
-                AdjustApi.trackRevenueEvent(eventToken, Double.parseDouble(revenue), orderId);
+                AdjustApi.trackRevenueEvent(eventToken, Double.parseDouble(revenue), null);
             } catch (Exception e) {
                 LogUtil.e(TAG, e.getMessage(), e);
             }

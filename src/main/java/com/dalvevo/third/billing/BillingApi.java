@@ -150,7 +150,7 @@ public class BillingApi {
             return;
         }
         Log.i(TAG, "consume: " + GsonUtil.getGson().toJson(pur));
-        if (pur.getPurchaseState() != BillingClient.PurchaseState.PURCHASED) {
+        if (pur.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
             LogUtil.i(TAG, "consume: purchase state is not PURCHASED. Should not be consume");
             LogUtil.w(TAG, "consume: purchase state is not PURCHASED. Should not be consume");
             return;

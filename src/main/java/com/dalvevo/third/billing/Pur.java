@@ -1,6 +1,6 @@
 package com.dalvevo.third.billing;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,9 +37,9 @@ public class Pur {
         // The raw purchase JSON marks a pending purchase with 4.
         int state = mParsedJson.optInt("purchaseState", 1);
         if (state != 4) {
-            return BillingClient.PurchaseState.PURCHASED;
+            return Purchase.PurchaseState.PURCHASED;
         }
-        return BillingClient.PurchaseState.PENDING;
+        return Purchase.PurchaseState.PENDING;
     }
 
     public long getPurchaseTime() {
