@@ -29,12 +29,12 @@ import soltetec.anysdk.api.listener.InitCallBackLister;
 import soltetec.anysdk.api.listener.PurchaseCallBackListener;
 import soltetec.anysdk.api.purchase.PurchaseManager;
 import soltetec.anysdk.api.purchase.bean.PayParams;
-import soltetec.anysdk.api.share.DpsSystemShareUtil;
+import soltetec.anysdk.channel.DpsResourceUtil;
+import soltetec.anysdk.channel.DpsSystemShareUtil;
 import soltetec.anysdk.common.base.cache.BaseCache;
 import soltetec.anysdk.common.base.cache.SharePreferencesCache;
 import soltetec.anysdk.common.base.gson.Gson;
 import soltetec.anysdk.common.base.utils.AnyHashMap;
-import soltetec.anysdk.common.base.utils.DpsResourceUtil;
 import soltetec.anysdk.common.base.utils.LogUtils;
 import soltetec.anysdk.common.base.utils.ObjectUtils;
 import soltetec.anysdk.common.channel.Channel;
@@ -81,6 +81,11 @@ public class DPSAPI implements DpsSystemShareUtil.OnShareListener {
             }
         }
         return INSTANCE;
+    }
+
+    /** The activity that channel calls use (the last one passed to onCreate or init). */
+    public Activity getActivity() {
+        return mActivity;
     }
 
     /**
@@ -140,27 +145,10 @@ public class DPSAPI implements DpsSystemShareUtil.OnShareListener {
                     }
                     break;
                 }
-                // The same msg map is mutated and serialised three times, so the game receives
-                // payInit, then payIncomplete (1015), then showBindPhone (1021), in that order.
-                // Each event also carries the keys added for the earlier ones, with later puts
-                // overwriting cmd and eventType.
                 case 152: {
                     msg.put("cmd", "payInit");
                     Gson gson = new Gson();
                     String str = gson.toJson(msg);
-                    if (mActivityAccountListener != null) {
-                        mActivityAccountListener.onAccountEventCallBack(str);
-                    }
-                    msg.put("cmd", "payIncomplete");
-                    msg.put("eventType", 1015);
-                    gson = new Gson();
-                    str = gson.toJson(msg);
-                    if (mActivityAccountListener != null) {
-                        mActivityAccountListener.onAccountEventCallBack(str);
-                    }
-                    msg.put("cmd", "showBindPhone");
-                    msg.put("eventType", 1021);
-                    str = gson.toJson(msg);
                     if (mActivityAccountListener != null) {
                         mActivityAccountListener.onAccountEventCallBack(str);
                     }
@@ -171,12 +159,6 @@ public class DPSAPI implements DpsSystemShareUtil.OnShareListener {
                     msg.put("eventType", 1015);
                     Gson gson = new Gson();
                     String str = gson.toJson(msg);
-                    if (mActivityAccountListener != null) {
-                        mActivityAccountListener.onAccountEventCallBack(str);
-                    }
-                    msg.put("cmd", "showBindPhone");
-                    msg.put("eventType", 1021);
-                    str = gson.toJson(msg);
                     if (mActivityAccountListener != null) {
                         mActivityAccountListener.onAccountEventCallBack(str);
                     }
@@ -213,6 +195,9 @@ public class DPSAPI implements DpsSystemShareUtil.OnShareListener {
                 case 103:
                     logoutEventCallBack(resultCode, msg);
                     break;
+                case 153:
+                    accountCallBack("payIncomplete", resultCode, resultCode, msg, null);
+                    break;
             }
 
         }
@@ -223,8 +208,9 @@ public class DPSAPI implements DpsSystemShareUtil.OnShareListener {
         public void onFailure(int code, String msg) {
             LogUtils.debug_d(TAG, mChannel.getClass().getSimpleName() + msg);
             // Each channel failure code maps to an event and result pair. For example, 1501
-            // becomes login (100) with code 1001, and 1502 becomes login with code 1002. Codes not
-            // listed here are dropped without any callback.
+            // becomes login (100) with code 1001, and 1502 becomes login with code 1002; 1014 and
+            // 1016 become payIncomplete events of that type. Codes not listed here are dropped
+            // without any callback.
             switch (code) {
                 case 1501:
                     AccountOnFailCallBack(100, 1001, msg);
@@ -787,8 +773,12 @@ public class DPSAPI implements DpsSystemShareUtil.OnShareListener {
             // current channel's method is looked up with AnyHashMap as the second parameter.
             Channel channel = ChannelManager.getInstance().getChannel("strawberry_cloud");
             if (channel != null) {
-                Method func = channel.getClass().getMethod(funcName, Activity.class, HashMap.class, DPSCallBackListener.class);
-                func.invoke(channel, mActivity, map, dpsCallBackLister);
+                try {
+                    Method func = channel.getClass().getMethod(funcName, Activity.class, HashMap.class, DPSCallBackListener.class);
+                    func.invoke(channel, mActivity, map, dpsCallBackLister);
+                } catch (NoSuchMethodException e) {
+                    LogUtils.d(TAG, "strawberry_cloud has no " + funcName);
+                }
             }
             if (!getInitState()) {
                 LogUtils.d(TAG, "请先初始化");

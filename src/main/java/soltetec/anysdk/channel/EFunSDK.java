@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import com.talnora.core.callback.EfunPayCallBack;
+import com.talnora.gameexit.callback.EfunGameExitListener;
 import com.talnora.googlepay.bean.PromoType;
 import com.talnora.googlepay.billing.Sku;
 import com.talnora.googlepay.callback.CheckPromoCallback;
@@ -159,8 +160,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
     }
 
     /**
-     * Product query results are reported only when this listener is non-null. Nothing in this
-     * class ever assigns it, so a payInit result is delivered only if something else sets it.
+     * The global listener that init receives; product query results (payInit) are reported to it.
      */
     private DPSCallBackListener mGlobalListener = null;
     /**
@@ -327,6 +327,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
     @Override
     public void init(Activity context, HashMap<String, Object> params, DPSCallBackListener callbackListener, DPSCallBackListener initListener) {
         this.mActivity = context;
+        this.mGlobalListener = callbackListener;
         handleOnSuccess(initListener,null);
     }
 
@@ -341,7 +342,8 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
         EfunLoginEntity entity = new EfunLoginEntity(new OnLoginCallback() {
             @Override
             public void onBackPressed() {
-
+                // Efun reports a login cancel or failure here; the game gets a login cancel (1502).
+                handleOnFailure(mChannelAccountListener, 1502, "login cancel");
             }
 
             @Override
@@ -397,16 +399,33 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
             }
         });
     }
+    /**
+     * Shows the Efun exit dialog: exit answers success, cancel answers failure 1002.
+     */
     @Override
-    public void exit(Activity activity, DPSCallBackListener callbackListener) {
+    public void exit(final Activity activity, final DPSCallBackListener callbackListener) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                EfunSDK.getInstance().efunExit(activity, new EfunGameExitListener() {
+                    @Override
+                    public void onSelect(EfunGameExitType type) {
+                        if (type == EfunGameExitType.EXIT) {
+                            handleOnSuccess(callbackListener, null);
+                        } else {
+                            handleOnFailure(callbackListener, 1002, "cancel");
+                        }
+                    }
+                });
+            }
+        });
     }
 
 
     private DPSCallBackListener mChannelAccountListener = null;
 
     /**
-     * Exchanges the login JSON for server credentials. A network failure is ignored, so the caller
-     * never hears back in that case.
+     * Exchanges the login JSON for server credentials. A network failure is a login failure (1501).
      */
     public void getToken(JSONObject jsonObject, int oauth) {
         LogUtils.debug_d(TAG, "login data = \n " + jsonObject.toString());
@@ -438,6 +457,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
             }
             @Override
             public void onFailureData(int code, String msg) {
+                handleOnFailure(mChannelAccountListener, 1501, msg);
             }
         });
     }
