@@ -95,12 +95,12 @@ public class DmmBillingActivity extends Activity {
                 for (final DmmPurchase purchase : purchaseArray) {
                     // The developer payload of an old purchase is sent as its order id, since no
                     // order was created for it in this session.
-                    sendStone(payEntity, purchase.getDeveloperPayload(), purchase.getOriginalJson(), purchase.getSignature(), new SendStoneCallback() {
+                    sendStone(payEntity, purchase.getDeveloperPayload(), purchase.getOriginalJson(), purchase.getSku(), new SendStoneCallback() {
                         @Override
                         public void onFailed(String message) {
                             // Even when the server rejects the delivery, the purchase is consumed
                             // so it cannot block the next purchase of the same product.
-                            DmmProxy.consume(DmmBillingActivity.this, purchase.getOriginalJson(), purchase.getSignature(), new DmmContract.DmmConsumeCallback() {
+                            DmmProxy.consume(DmmBillingActivity.this, purchase.getPurchaseToken(), purchase.getSku(), new DmmContract.DmmConsumeCallback() {
                                 @Override
                                 public void onConsumeFailed(String errorMsg) {
                                     // Each purchase bumps this shared count exactly once, whether
@@ -129,7 +129,7 @@ public class DmmBillingActivity extends Activity {
 
                         @Override
                         public void onSuccess(Bundle success) {
-                            DmmProxy.consume(DmmBillingActivity.this, purchase.getOriginalJson(), purchase.getSignature(), new DmmContract.DmmConsumeCallback() {
+                            DmmProxy.consume(DmmBillingActivity.this, purchase.getPurchaseToken(), purchase.getSku(), new DmmContract.DmmConsumeCallback() {
                                 @Override
                                 public void onConsumeFailed(String errorMsg) {
                                     sSendStoneCount++;
@@ -220,8 +220,8 @@ public class DmmBillingActivity extends Activity {
             }
 
             @Override
-            public void onPaySuccess(final String purchaseJson, final String signature) {
-                sendStone(payEntity, orderId, purchaseJson, signature, new SendStoneCallback() {
+            public void onPaySuccess(final String dmmOrderId, final String purchaseJson) {
+                sendStone(payEntity, orderId, purchaseJson, payEntity.getProductId(), new SendStoneCallback() {
                     @Override
                     public void onFailed(String message) {
                         innerCallback.onFail(message);
@@ -237,7 +237,7 @@ public class DmmBillingActivity extends Activity {
     }
 
     private void sendStone(final PayEntity payEntity, final String efunOrderId,
-                           final String purchaseJson, final String signature, final SendStoneCallback callback) {
+                           final String purchaseJson, final String productId, final SendStoneCallback callback) {
 
         // Sandbox is on only when the string resource is exactly "true". A missing or empty
         // resource means production.
@@ -266,7 +266,7 @@ public class DmmBillingActivity extends Activity {
                     // that, so a failed delivery leaves it pending and the next query finds it
                     // again.
                     if ("1000".equals(code)) {
-                        DmmProxy.consume(DmmBillingActivity.this, purchaseJson, signature, new DmmContract.DmmConsumeCallback() {
+                        DmmProxy.consume(DmmBillingActivity.this, params.get("paymentToken"), productId, new DmmContract.DmmConsumeCallback() {
                             @Override
                             public void onConsumeFailed(String reason) {
                                 callback.onFailed(reason);

@@ -63,7 +63,7 @@ public class JpPayEntrance {
 
                     @Override
                     public void canNotRebindAge() {
-                        intent.putExtra("intentType", " modify_age_failed");
+                        intent.putExtra("intentType", "modify_age_failed");
                         context.startActivity(intent);
                     }
 

@@ -26,14 +26,14 @@ public class PurchaseLimitAgeReport {
         }
 
         public void reportAge(Context context, int age) {
-            String loginUserId = SPUtil.getString(context, "", "loginUserId");
-            LoginModel.bindUserAge(context, 0, loginUserId, String.valueOf(age), SPUtil.getString(context, "", "loginAccessToken"), new ModelCallback() {
+            String loginUserId = SPUtil.getString(context, "jp.db", "loginUserId");
+            LoginModel.bindUserAge(context, 0, loginUserId, String.valueOf(age), SPUtil.getString(context, "jp.db", "loginAccessToken"), new ModelCallback() {
                 @Override
                 public void onModelResult(int requestCode, int responseCode, String response) {
                     if (responseCode == 1000) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if ("".equals(jsonObject.optString("code"))) {
+                            if ("e1000".equals(jsonObject.optString("code"))) {
                                 mView.onSuccess();
                             } else {
                                 mView.onFailed(jsonObject.optString("message"));

@@ -6,6 +6,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvevo.jp.MiddleMan;
 import com.dalvevo.jp.R;
 import com.dalvevo.jp.login.ui.BaseFragment;
 import com.dalvevo.jp.login.ui.persenter.InheritCode;
@@ -86,6 +87,9 @@ public class InheritCodeDescFragment extends BaseFragment<InheritCode.CreateInhe
             fragment.setArguments(args);
 
             startFragment(fragment, "inheritCodeDisplay");
+            if (MiddleMan.getInstance().getGetInheritCodeCallback() != null) {
+                MiddleMan.getInstance().getGetInheritCodeCallback().onSuccess(code);
+            }
 
             //Firebase开始引入码成功
             FirebaseProxy.logEvent(getContext(), "succ_inherit_get", null);
