@@ -331,22 +331,19 @@ public class Feature {
      * @param activity        not null
      * @param trackChannel    trackChannel
      * @param eventName       eventName
-     * @param eventParameters eventParameters not null
+     * @param eventParameters eventParameters
      */
     public void track(final Activity activity, final int trackChannel, final String eventName, final Bundle eventParameters) {
         LogUtil.i(TAG, "track: Called!");
 
-        // eventParameters.toString() runs before any check, so a null Bundle throws
-        // NullPointerException here, ahead of the activity and name checks.
-        ETest.trackEvent(activity, eventName, eventParameters.toString());
+        ETest.trackEvent(activity, eventName, String.valueOf(eventParameters));
 
         if (activity == null) {
             LogUtil.e(TAG, "track: activity is null");
             return;
         }
 
-        // eventParameters is dereferenced above but never null-checked here; trackChannel is
-        // passed through unchecked.
+        // A null eventParameters goes on as no parameters; trackChannel is passed through unchecked.
         if (TextUtils.isEmpty(eventName)) {
             LogUtil.e(TAG, "track: event name is empty!");
             return;

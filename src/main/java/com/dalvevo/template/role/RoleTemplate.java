@@ -85,19 +85,16 @@ public class RoleTemplate {
         try {
             String region = ConfigUtil.getRegion(context);
 
-            // Only TW is compared with equals. CN, KR and COC use "literal".contains(region), so
-            // any substring of the literal matches. For example, "C" selects the CN factory, and
-            // an empty region does too.
             if ("TW".equals(region)) {
                 LogUtil.d(TAG, "tw version: " + TwEntrance.version());
                 factory = new TwFactory();
             } else if (EsdkRegion.AE.contains(region)) {
                 LogUtil.d(TAG, "ae version: " + AeEntrance.version());
                 factory = new AeFactory();
-            } else if ("CN".contains(region)) {
+            } else if ("CN".equals(region)) {
                 LogUtil.d(TAG, "cn version: " + CnEntrance.version());
                 factory = new CnRoleFactory();
-            } else if ("KR".contains(region) || "COC".contains(region)) {
+            } else if ("KR".equals(region) || "COC".equals(region)) {
                 LogUtil.d(TAG, "kr version: " + KrEntrance.version());
                 factory = new KrFactory();
             } else {

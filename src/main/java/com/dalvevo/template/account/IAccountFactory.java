@@ -1,0 +1,6 @@
+package com.dalvevo.template.account;
+
+public interface IAccountFactory {
+
+	IAccount getAccount();
+}

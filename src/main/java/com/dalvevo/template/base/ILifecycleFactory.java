@@ -1,0 +1,6 @@
+package com.dalvevo.template.base;
+
+public interface ILifecycleFactory {
+
+	ILifecycle getBase();
+}

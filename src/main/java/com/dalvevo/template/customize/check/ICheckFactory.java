@@ -1,0 +1,6 @@
+package com.dalvevo.template.customize.check;
+
+public interface ICheckFactory {
+
+	ICheck getICheck();
+}

@@ -1,0 +1,6 @@
+package com.dalvevo.template.customize.phone;
+
+public interface IPhoneFactory {
+
+	IPhone getPhone();
+}

@@ -1,0 +1,6 @@
+package com.dalvevo.template.feature.cs;
+
+public interface ICustomerServiceFactory {
+
+	ICustomerService getCustomerService();
+}

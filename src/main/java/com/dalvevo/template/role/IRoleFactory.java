@@ -1,0 +1,6 @@
+package com.dalvevo.template.role;
+
+public interface IRoleFactory {
+
+	IRole getFunctionRole();
+}
