@@ -2,7 +2,7 @@ package com.dalvevo.third;
 
 import android.app.Activity;
 
-import com.lannedex.testapp.util.LogUtil;
+import com.dalvevo.util.LogUtil;
 import com.dalvevo.third.bean.SamsPurchase;
 import com.dalvevo.third.sams.SamsApi;
 import com.dalvevo.third.sams.SamsCallBack;

@@ -100,7 +100,7 @@ public class DmmBillingActivity extends Activity {
                         public void onFailed(String message) {
                             // Even when the server rejects the delivery, the purchase is consumed
                             // so it cannot block the next purchase of the same product.
-                            DmmProxy.consume(DmmBillingActivity.this, purchase.getOriginalJson(), purchase.getSignature(), new DmmContract.DmmConsumeCallback() {
+                            DmmProxy.consume(DmmBillingActivity.this, purchase.getPurchaseToken(), purchase.getSku(), new DmmContract.DmmConsumeCallback() {
                                 @Override
                                 public void onConsumeFailed(String errorMsg) {
                                     // Each purchase bumps this shared count exactly once, whether
@@ -129,7 +129,7 @@ public class DmmBillingActivity extends Activity {
 
                         @Override
                         public void onSuccess(Bundle success) {
-                            DmmProxy.consume(DmmBillingActivity.this, purchase.getOriginalJson(), purchase.getSignature(), new DmmContract.DmmConsumeCallback() {
+                            DmmProxy.consume(DmmBillingActivity.this, purchase.getPurchaseToken(), purchase.getSku(), new DmmContract.DmmConsumeCallback() {
                                 @Override
                                 public void onConsumeFailed(String errorMsg) {
                                     sSendStoneCount++;
@@ -266,7 +266,7 @@ public class DmmBillingActivity extends Activity {
                     // that, so a failed delivery leaves it pending and the next query finds it
                     // again.
                     if ("1000".equals(code)) {
-                        DmmProxy.consume(DmmBillingActivity.this, purchaseJson, signature, new DmmContract.DmmConsumeCallback() {
+                        DmmProxy.consume(DmmBillingActivity.this, params.get("paymentToken"), new JSONObject(purchaseJson).optString("productId"), new DmmContract.DmmConsumeCallback() {
                             @Override
                             public void onConsumeFailed(String reason) {
                                 callback.onFailed(reason);

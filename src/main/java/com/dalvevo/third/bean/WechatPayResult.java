@@ -1,0 +1,7 @@
+package com.dalvevo.third.bean;
+
+/**
+ * A finished WeChat payment; WeChat reports only that it succeeded.
+ */
+public class WechatPayResult {
+}

@@ -1,0 +1,9 @@
+package com.dalvevo.third.huya;
+
+import java.util.Map;
+
+public interface BerryCallback {
+    interface BerryEventCallback {
+        void onEventCallback(Map<String, String> event);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalvevo.third.line.callback;
+
+public interface LineVerifyTokenCallback {
+    void onVerifyFinish(boolean isValidToken);
+}
