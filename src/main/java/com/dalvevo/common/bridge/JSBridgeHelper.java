@@ -418,7 +418,7 @@ public class JSBridgeHelper implements JSBridgeChromeClient.ChromeBridge {
 	 * 设置感兴趣的系统事件
 	 */
 	public void setTargetSystemEvent(String eventName) {
-		if (!targetSystemEventMap.containsKey(eventName)) {
+		if (targetSystemEventMap.containsKey(eventName)) {
 			targetSystemEventMap.put(eventName, true);
 		}
 	}

@@ -99,7 +99,9 @@ public class JSBridgeModuleUtil {
 
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
-
+                            if (callback != null) {
+                                callback.execute(finalBridge.serializeResponseData(null, "1", "load image failed"));
+                            }
                         }
 
                         @Override
@@ -127,7 +129,7 @@ public class JSBridgeModuleUtil {
 
                         @Override
                         public void getSize(SizeReadyCallback cb) {
-
+                            cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                         }
 
                         @Override

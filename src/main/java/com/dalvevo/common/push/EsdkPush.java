@@ -58,10 +58,8 @@ public class EsdkPush {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flag = PendingIntent.FLAG_IMMUTABLE;
             }
-            // Request code 0 is shared by every key, and the intents differ only in extras, so all
-            // keys map to one PendingIntent. A new alarm therefore replaces the pending one for
-            // any other key.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, flag);
+            // Each key has its own request code, so an alarm replaces only the pending one of its key.
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, key.hashCode(), intent, flag);
             alarmManager.set(AlarmManager.RTC_WAKEUP, trigger, broadcast);
         } catch (Exception e) {
             LogUtil.w(TAG, "alarm ex", e);
@@ -93,14 +91,16 @@ public class EsdkPush {
     }
 
     /**
-     * Only the stored bean is deleted. Any alarm already handed to AlarmManager is not cancelled
-     * here.
+     * Deletes the stored bean and cancels the key's alarm.
      */
     public static void cancelAlarmPush(Activity activity, String key) {
         LogUtil.i(TAG, "cancelAlarmPush: Called");
         if (activity == null) return;
         if (TextUtils.isEmpty(key)) return;
         DataHelper.deleteAlarmPushBean(activity, key);
+        Intent intent = new Intent(activity, EsdkPushReceiver.class).setAction("com.dalvevo.notification.alarm");
+        ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).cancel(
+                PendingIntent.getBroadcast(activity, key.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**

@@ -42,7 +42,7 @@ public interface LoginContract {
         void login(String username, String password, String key, String code, Map<String, String> extra);
 
         // 注册
-        void register(String username, String account, String password, String captchaKey, String captchaCode, Map<String, String> extra);
+        void register(String account, String password, String email, String phone, String code, String captchaToken, Map<String, String> extra);
 
         /**
          * Registration by account, password and email, without a captcha.

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class AutoLoginPresenter extends BasePresenter<AutoLoginContract.View> implements AutoLoginContract.Presenter,LoginContract.Presenter {
 
-    private static final String TAG = ActivationPresenter.class.getSimpleName();
+    private static final String TAG = AutoLoginPresenter.class.getSimpleName();
     private ModelCallback mCallback;
     /**
      * Channel label attached to the success or failure reports. Each login method sets it before
@@ -241,7 +241,7 @@ public class AutoLoginPresenter extends BasePresenter<AutoLoginContract.View> im
     }
 
     @Override
-    public void register(String username, String account, String password, String captchaKey, String captchaCode, Map<String, String> extra) {
+    public void register(String account, String password, String email, String phone, String code, String captchaToken, Map<String, String> extra) {
 
     }
 

@@ -163,7 +163,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         if (isViewDetachView()) return;
         mView.showLoading();
         apmType = "regist";
-        LoginModel.register(mView.context(), 103, account, password, email, phone, code, captchaToken, params, getCallback());
+        LoginModel.register(mView.context(), 103, account, password, captchaToken, email, phone, code, params, getCallback());
     }
 
     /**

@@ -74,13 +74,13 @@ public class PhoneSetPasswordPresenter extends BasePresenter<PhoneSetPasswordCon
     }
 
     @Override
-    public void setPhonePassword(String account, String identifyCode, String code) {
+    public void setPhonePassword(String phone, String password, String code) {
         if (isViewDetachView()) {
             return;
         }
         mView.showLoading();
         LoginModel.setPhonePassword(mView.context(), 203,
-                account, identifyCode, code, getCallback());
+                phone, code, password, getCallback());
     }
 
     @Override

@@ -56,12 +56,12 @@ public class UserExpandPresenter extends BasePresenter<UserExpandContract.View> 
     }
 
     @Override
-    public void bindUserInfo(String userName, String userIcon, String uploadSource) {
+    public void bindUserInfo(String userName, String userPass, String data) {
         if (isViewDetachView()){
             return;
         }
         // Tag 183 marks the user info bind request.
-        LoginModel.bindUserInfo(mView.context(), 183, userName, userIcon, uploadSource, new ModelCallback() {
+        LoginModel.bindUserInfo(mView.context(), 183, userName, userPass, data, new ModelCallback() {
             @Override
             public void onModelResult(int tag, int code, String data) {
                 LogUtil.d(TAG, "tag: " + tag);

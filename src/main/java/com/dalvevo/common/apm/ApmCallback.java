@@ -1,0 +1,7 @@
+package com.dalvevo.common.apm;
+
+public interface ApmCallback {
+    void onInitSuccess();
+
+    void onInitFail();
+}

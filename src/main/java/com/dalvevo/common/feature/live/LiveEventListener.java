@@ -1,0 +1,7 @@
+package com.dalvevo.common.feature.live;
+
+import java.util.Map;
+
+public interface LiveEventListener {
+    void onEventCallback(Map<String, String> event);
+}

@@ -1,0 +1,5 @@
+package com.dalvevo.common.feature.phone;
+
+public interface PhoneBindCallback {
+    void onResult(String code, String message);
+}

@@ -1,0 +1,7 @@
+package com.dalvevo.common.pay.contract;
+
+public interface PayCallBack {
+    void onFinish();
+
+    void onFail(String msg);
+}

@@ -1,0 +1,7 @@
+package com.dalvevo.common.pf.bean;
+
+/**
+ * Answer of the member-info request, handed on to the caller as parsed.
+ */
+public class MemberInfo {
+}

@@ -1,0 +1,5 @@
+package com.dalvevo.common.web;
+
+public interface WebCallback {
+    void onClose();
+}
