@@ -81,11 +81,12 @@ public class AppInfo {
                 @Override
                 public void onModelResult(final int what, final int code, final String data) {
                     if (what == 100) {
+                        // Every answer reaches the callback; a failed request gives an empty Info.
+                        Info config = new Info(code == 1000 ? data : null);
                         if (code == 1000) {
                             if (!TextUtils.isEmpty(data)) {
                                 LogUtil.debugJson(TAG, data);
 
-                                Info config = new Info(data);
 
                                 try {
                                     // Switch conditions are saved before the callback runs, so
@@ -95,10 +96,9 @@ public class AppInfo {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-
-                                callback.result(config);
                             }
                         }
+                        callback.result(config);
                     }
                 }
             });

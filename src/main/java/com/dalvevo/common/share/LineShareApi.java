@@ -99,9 +99,8 @@ public class LineShareApi {
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                // This replaces all flags, so no read-Uri grant is added here, unlike the
-                // Instagram and Messenger image shares.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // LINE gets the read-Uri grant of the FileProvider image, as Instagram and Messenger do.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setComponent(componentName);
                 activity.startActivityForResult(intent, SHARE_LINE);
             } catch (ActivityNotFoundException e) {

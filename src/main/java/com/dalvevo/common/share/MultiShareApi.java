@@ -370,10 +370,9 @@ public class MultiShareApi {
                 }
 
                 final MultiShare.KakaoBean kakao = multiShare.getKakao();//Kakao分享
-                // The button is added only when kakao.getId() is empty, and that same empty id is
-                // then passed to the share.
+                // The button is added only when kakao.getId(), the image the share shows, is set.
                 if (kakao != null && KakaoShareApi.isShareAvailable(activity)
-                        && TextUtils.isEmpty(kakao.getId())
+                        && !TextUtils.isEmpty(kakao.getId())
                         && !TextUtils.isEmpty(kakao.getIcon())
                         && !TextUtils.isEmpty(kakao.getLabel())
                 ) {

@@ -54,7 +54,7 @@ public class QQShareApi {
     public static void shareLink(Activity activity, Bitmap bitmap, String title, String linkUrl, String content, final ShareListener listener) {
         // The empty string goes in the slot that comes before the bitmap. The QQ error code is
         // dropped and only the message is forwarded.
-        QqProxy.share(activity, linkUrl, title, content, "", bitmap, new QqContract.ShareCallback() {
+        QqProxy.share(activity, title, content, linkUrl, "", bitmap, new QqContract.ShareCallback() {
             @Override
             public void onSuccess(String message) {
                 if (listener != null)

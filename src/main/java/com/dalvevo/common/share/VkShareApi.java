@@ -23,7 +23,7 @@ public class VkShareApi {
     public static void shareImage(final Activity activity, Bitmap bitmap, final String content, final String title, String linkUrl, final ShareListener listener) {
         // A local bitmap is shared together with its text, title and link, and cancel maps to
         // onFail("Cancel").
-        VkProxy.shareLocalPicture(activity, bitmap, content, title, linkUrl, new VkContract.ShareCallback() {
+        VkProxy.shareLocalPicture(activity, bitmap, content, linkUrl, title, new VkContract.ShareCallback() {
             @Override
             public void onSuccess(String message) {
                 if (listener != null)

@@ -50,7 +50,7 @@ public class WeChatShareApi {
 
     public static void shareLinkToFriend(Context context, Bitmap bitmap, String title, String linkUrl, String description, final ShareListener listener) {
         // The bitmap acts as the link's thumbnail and may be null.
-        WechatProxy.shareFriend(context, bitmap, "", title, linkUrl, description, getCallback(listener));
+        WechatProxy.shareFriend(context, bitmap, title, description, linkUrl, "", getCallback(listener));
     }
 
     public static void shareImageToTimeline(Context context, Bitmap bitmap, final ShareListener listener) {
@@ -58,6 +58,6 @@ public class WeChatShareApi {
     }
 
     public static void shareLinkToTimeline(Context context, Bitmap bitmap, String title, String linkUrl, String description, final ShareListener listener) {
-        WechatProxy.shareTimeline(context, bitmap, "", title, linkUrl, description, getCallback(listener));
+        WechatProxy.shareTimeline(context, bitmap, title, description, linkUrl, "", getCallback(listener));
     }
 }

@@ -42,9 +42,8 @@ public class WeiboShareApi {
     }
 
     public static void shareLink(Activity context, Bitmap image, String content, String title, String linkUrl, final ShareListener listener) {
-        // Argument order differs from this method's own signature: title comes before content
-        // here, and an empty string fills the slot between the link and the image.
-        WeiboProxy.shareLink(context, title, content, linkUrl, "", image, new WeiboContract.ShareCallback() {
+        // No image URL: the image is the bitmap.
+        WeiboProxy.shareLink(context, linkUrl, title, content, "", image, new WeiboContract.ShareCallback() {
             @Override
             public void onCanceled() {
                 if (listener != null) {
