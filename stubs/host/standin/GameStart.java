@@ -1,0 +1,136 @@
+/*
+ * The start: runs the app under Robolectric the way Android starts it, then plays the game's side. It starts
+ * the stand-in server, launches the app's launcher activity, lets the splash open the game's activity, and
+ * replays a script of the game's calls, printing what the game gets back. One argument: the script's path.
+ *
+ * Script lines ("#" starts a comment):
+ *   lua <handler>               DPSLuaHelper.setLuaCallBack(handler), as Lua registers its function
+ *   call <ccid> [json]          DPSLuaHelper.commandFunction(ccid, json), as Lua calls the SDK
+ *   get <getter> [arg]          a static DPSLuaHelper getter (getGameId, getDeviceID, isInstallApp ...)
+ *   device <method> [args...]   a static method of org.prirotix.device.Device by name, as the C++ side calls it
+ *   wait <ms>                   lets the app run for that long
+ */
+package standin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.pelnolin.anysdk.DPSLuaHelper;
+import org.prirotix.device.Device;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+public class GameStart {
+
+    public static void main(String[] args) {
+        if (args.length != 1) {
+            System.err.println("usage: GameStart <script>");
+            System.exit(2);
+        }
+        // the sandbox loads its own copy of this class: the path goes over as a system property
+        System.setProperty("game.script", args[0]);
+        Result result = new JUnitCore().run(Play.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts the app from its launcher and returns the game's activity that the splash opened. */
+    public static Activity launch() {
+        StandInServer.start(RuntimeEnvironment.getApplication());
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(pkg, found.get(0).activityInfo.name);
+        Activity splash;
+        try {
+            splash = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        if (next == null) {
+            throw new IllegalStateException("the splash opened no activity");
+        }
+        try {
+            Class<? extends Activity> game = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(game, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Play {
+        @Test
+        public void play() throws Exception {
+            Activity game = launch();
+            System.out.println("started " + game.getClass().getName());
+            for (String raw : Files.readAllLines(Paths.get(System.getProperty("game.script")), StandardCharsets.UTF_8)) {
+                String line = raw.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("> " + line);
+                String[] w = line.split("\\s+", 3);
+                switch (w[0]) {
+                    case "lua":
+                        DPSLuaHelper.setLuaCallBack(Integer.parseInt(w[1]));
+                        break;
+                    case "call":
+                        DPSLuaHelper.commandFunction(w[1], w.length > 2 ? w[2] : "{}");
+                        break;
+                    case "get":
+                        System.out.println("= " + invoke(DPSLuaHelper.class, w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
+                        break;
+                    case "device":
+                        System.out.println("= " + invoke(Device.class, w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
+                        break;
+                    case "wait":
+                        long end = System.currentTimeMillis() + Long.parseLong(w[1]);
+                        while (System.currentTimeMillis() < end) {
+                            ShadowLooper.idleMainLooper();
+                            Thread.sleep(10);
+                        }
+                        break;
+                    default:
+                        throw new IllegalArgumentException("unknown script line: " + line);
+                }
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    /** Calls a static method by name, public or not, as JNI does, with each argument converted to its parameter type. */
+    static Object invoke(Class<?> owner, String name, String[] args) throws Exception {
+        for (Method m : owner.getDeclaredMethods()) {
+            if (!m.getName().equals(name) || m.getParameterTypes().length != args.length) continue;
+            Class<?>[] types = m.getParameterTypes();
+            Object[] values = new Object[args.length];
+            for (int i = 0; i < args.length; i++) {
+                values[i] = types[i] == int.class ? Integer.parseInt(args[i])
+                        : types[i] == float.class ? Float.parseFloat(args[i])
+                        : types[i] == boolean.class ? Boolean.parseBoolean(args[i]) : args[i];
+            }
+            m.setAccessible(true);
+            return m.invoke(null, values);
+        }
+        throw new NoSuchMethodException(owner.getSimpleName() + "." + name + " with " + args.length + " arguments");
+    }
+}
