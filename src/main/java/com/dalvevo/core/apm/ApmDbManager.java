@@ -42,19 +42,14 @@ public class ApmDbManager extends SQLiteOpenHelper {
      * @param db 创建数据表
      */
     private void createLogMetaTableIfNotExist(final SQLiteDatabase db) {
-        // Table creation is queued on the worker rather than run directly inside onCreate, so it
-        // runs after any task already waiting in the queue.
-        executor.submit(new Runnable() {
-            @Override
-            public void run() {
-                String CREATE_TAB = "create table if not exists " + APM_TABLE_NAME +
-                        " (id integer NOT NULL primary key autoincrement, tb text NOT NULL, log_time integer NOT NULL, last_access_time integer NOT NULL, meta text NOT NULL, log_type integer NOT NULL, log_sign text, log_index text, is_uploading integer)";
+        // Runs directly inside onCreate, so the table exists before the task that opened the
+        // database goes on to use it.
+        String CREATE_TAB = "create table if not exists " + APM_TABLE_NAME +
+                " (id integer NOT NULL primary key autoincrement, tb text NOT NULL, log_time integer NOT NULL, last_access_time integer NOT NULL, meta text NOT NULL, log_type integer NOT NULL, log_sign text, log_index text, is_uploading integer)";
 
-                db.execSQL(CREATE_TAB);
+        db.execSQL(CREATE_TAB);
 
-                LogUtil.i(TAG, "DataBase Table create success");
-            }
-        });
+        LogUtil.i(TAG, "DataBase Table create success");
     }
 
     /**

@@ -747,7 +747,7 @@ public class LoginModel {
         map.put("userName", userName);
         map.put("signature", getSignature(context, map));
 
-        doRequest(context, tag, "/user/userInfo/getByUserName.shtml", map, callback);
+        doRequest(context, tag, "user/userInfo/getByUserName.shtml", map, callback);
     }
     public static void getUserPlatInfoByUserId(Context context, int tag, String userId,String accessToken, ModelCallback callback) {
         LogUtil.i(TAG, "getUserInfoByUserName");
@@ -952,7 +952,7 @@ public class LoginModel {
         params.put("gameCode", ConfigUtil.getGameCode(context));
         params.put("appPlatformCode", ConfigUtil.getAppPlatform(context));
         params.put("eid", DeviceUtil.getUUID(context));
-        params.put("pubSign", ConfigUtil.getAppkey(context));
+        params.put("pubSign", PackageUtil.getMD5(context));
         params.put("gameVersion", PackageUtil.getVersionName(context));
         params.put("systemVersion", DeviceUtil.getOsVersion());
         NetHelper.putAdvertisingId(context, params);

@@ -24,6 +24,7 @@ import com.dalvevo.util.DeviceUtil;
 import com.dalvevo.util.LogUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
@@ -305,7 +306,7 @@ public class ApmConfigModel implements SensorEventListener {
         if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
             if (mSensorTime > 0) {
                 ApmLogBean bean = getPhonelogBean();
-                bean.addField("rotationSensor" + mSensorTime, event.values.toString());
+                bean.addField("rotationSensor" + mSensorTime, Arrays.toString(event.values));
                 mSensorTime -= 20;
             } else {
                 //请求信号
