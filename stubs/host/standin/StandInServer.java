@@ -454,7 +454,9 @@ public class StandInServer {
         }
         if (path.equals("any/order/")) {
             String id = "A" + ids.incrementAndGet();
-            JSONObject order = new JSONObject(p).put("orderId", id).put("remark", id).put("state", "created");
+            JSONObject order = new JSONObject(p).put("orderId", id).put("remark", id).put("state", "created")
+                    .put("serverCode", p.containsKey("serverCode") ? p.get("serverCode") : p.get("serverId"))
+                    .put("payMoney", p.containsKey("payMoney") ? p.get("payMoney") : p.get("price"));
             orders.put(id, order);
             return new JSONObject(order.toString()).put("code", 0).put("msg", "success").put("sign", md5(appKey + id));
         }
