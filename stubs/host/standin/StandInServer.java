@@ -205,7 +205,7 @@ public class StandInServer {
             codes.put(to, String.valueOf(100000 + (int) (Math.random() * 900000)));
             return ok(new JSONObject());
         }
-        if (path.startsWith("paysystem/")) return pay(path, p);
+        if (path.startsWith("paysystem/") || path.endsWith("checkout.shtml") || path.endsWith("callback.shtml")) return pay(path, p);
         if (path.startsWith("firebase/")) return push(path, p);
         if (path.equals("ads_installStatistics.shtml") || path.equals("attribution/install")) {
             if (empty(p.get("eid"))) return fail("1002", "no device");
@@ -426,15 +426,17 @@ public class StandInServer {
             return new JSONObject().put("code", "1000").put("message", "success").put("data", order);
         }
         if (path.endsWith("callback.shtml")) {
+            String token = !empty(p.get("purchaseToken")) ? p.get("purchaseToken") : p.get("paymentToken");
             for (JSONObject o : orders.values()) {
-                if (eq(o.optString("purchaseToken"), p.get("purchaseToken"))) {
+                if (eq(o.optString("purchaseToken"), token)) {
                     return new JSONObject().put("code", "1001").put("message", "already delivered");
                 }
             }
             for (JSONObject o : orders.values()) {
-                if (u != null && u.id.equals(o.optString("userId")) && "created".equals(o.optString("state"))
-                        && eq(o.optString("productId"), p.get("productId")) && !empty(p.get("purchaseToken"))) {
-                    o.put("state", "delivered").put("purchaseToken", p.get("purchaseToken"));
+                boolean same = !empty(p.get("efunOrderId")) ? eq(o.getString("efunOrderId"), p.get("efunOrderId"))
+                        : u != null && u.id.equals(o.optString("userId")) && eq(o.optString("productId"), p.get("productId"));
+                if (same && "created".equals(o.optString("state")) && !empty(token)) {
+                    o.put("state", "delivered").put("purchaseToken", token);
                     return new JSONObject().put("code", "1000").put("message", "success").put("efunOrderId", o.getString("efunOrderId"));
                 }
             }
