@@ -58,6 +58,7 @@ public class StandInServer {
 
     static class User {
         String id, name, pass, email, phone, token, session, alias, age = "";
+        int ageBinds;
         long created = System.currentTimeMillis();
         boolean deleted;
         Boolean notice;
@@ -103,6 +104,16 @@ public class StandInServer {
     /** Sets the remote config that sdkConfig/info/getByStrategy answers for a key name. */
     public void config(String keyName, String json) {
         configs.put(keyName, json);
+    }
+
+    /** Sets a product's price (in the game's currency) that the age limit counts. */
+    public void price(String productId, double amount) {
+        configs.put("price:" + productId, String.valueOf(amount));
+    }
+
+    private double price(String productId) {
+        String amount = configs.get("price:" + productId);
+        return amount == null ? 0 : Double.parseDouble(amount);
     }
 
     /** The verify code last sent to a phone or e-mail address (what the SMS or mail would carry). */
@@ -327,13 +338,17 @@ public class StandInServer {
                 return ok(new JSONObject());
             case "user/userAge/bindUserAgeRange.shtml":
                 u.age = p.get("age");
+                u.ageBinds++;
                 return ok(new JSONObject());
             case "user/userAge/getAgeRangeAndMonthlyConsumption.shtml":
                 double spent = 0;
                 for (JSONObject o : orders.values()) {
-                    if (u.id.equals(o.optString("userId")) && "delivered".equals(o.optString("state"))) spent += o.optDouble("payMoney", 0);
+                    if (u.id.equals(o.optString("userId")) && "delivered".equals(o.optString("state"))) spent += price(o.optString("productId"));
                 }
-                return ok(new JSONObject().put("ageRange", u.age).put("monthlyConsumption", spent));
+                int age = empty(u.age) ? 0 : Integer.parseInt(u.age);
+                return ok(new JSONObject().put("isBind", !empty(u.age)).put("age", age).put("isCanRebind", u.ageBinds < 2)
+                        .put("ageRangeAmount", age < 16 ? 5000 : age < 20 ? 10000 : Double.MAX_VALUE)
+                        .put("monthlyConsumption", spent).put("productOriginAmount", price(p.get("productId"))));
             case "userAssist/bindCount.shtml":
                 int n = 0;
                 for (User x : users) if (!x.deleted && (eq(x.phone, p.get("phone")) || eq(x.email, p.get("email")))) n++;
