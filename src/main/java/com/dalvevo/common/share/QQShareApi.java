@@ -76,8 +76,9 @@ public class QQShareApi {
     }
 
     /**
-     * Deliberately has no body; callers may forward results here without any effect.
+     * Hands the activity result to QQ, which answers a share through it.
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        QqProxy.onActivityResult(requestCode, resultCode, data);
     }
 }
