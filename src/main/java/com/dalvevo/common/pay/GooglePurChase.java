@@ -135,9 +135,7 @@ public class GooglePurChase {
             public void fail(String responseCode, String msg) {
                 LogUtil.i(TAG, "fail code: " + responseCode);
                 LogUtil.i(TAG, "fail msg: " + msg);
-                // A query failure reports onResult(null) rather than onFail. consume treats a null
-                // list as a silent return, so its callback is never called on this path.
-                if (checkCallback != null) checkCallback.onResult(null);
+                if (checkCallback != null) checkCallback.onFail(msg);
             }
         });
     }

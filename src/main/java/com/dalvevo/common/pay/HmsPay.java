@@ -57,7 +57,7 @@ public class HmsPay {
 
         // Tag 208 identifies this request. The callback below ignores responses carrying any other
         // tag.
-        PayModel.createOrder(context, 208, HMS_PAY_CREATE_ORDER, map, userId, serverCode, roleId, productId, level, productName, new ModelCallback() {
+        PayModel.createOrder(context, 208, HMS_PAY_CREATE_ORDER, map, userId, serverCode, roleId, level, productName, productId, new ModelCallback() {
             @Override
             public void onModelResult(int tag, int code, String data) {
                 LogUtil.d(TAG, "tag: " + tag);

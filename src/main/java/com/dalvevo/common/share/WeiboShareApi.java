@@ -42,7 +42,7 @@ public class WeiboShareApi {
     }
 
     public static void shareLink(Activity context, Bitmap image, String content, String title, String linkUrl, final ShareListener listener) {
-        // No image URL: the image is the bitmap.
+        // An empty string fills the image url slot; the bitmap goes as the link's thumb.
         WeiboProxy.shareLink(context, linkUrl, title, content, "", image, new WeiboContract.ShareCallback() {
             @Override
             public void onCanceled() {

@@ -332,12 +332,11 @@ public class PreRegistrationDialog {
         int top = 0;
         if (y <= 50) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            // y counts up from the bottom, and both vertical margins are scaled by screenWidth,
-            // not screenHeight.
-            bottom = screenWidth * y / 100;
+            // y counts up from the bottom.
+            bottom = screenHeight * y / 100;
         } else {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            top = screenWidth * (100 - y) / 100;
+            top = screenHeight * (100 - y) / 100;
         }
 
         layoutParams.setMargins(left, top, right, bottom);

@@ -129,8 +129,7 @@ public class RecommendDialog {
             }
         }
 
-        // Level is passed as empty here, so the server level rule does not apply on this path.
-        getConfig(activity, user, "", callback);
+        getConfig(activity, user, String.valueOf(level), callback);
     }
 
     /**
