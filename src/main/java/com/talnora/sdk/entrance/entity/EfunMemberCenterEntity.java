@@ -12,12 +12,14 @@ public class EfunMemberCenterEntity extends EfunBaseEntity {
     private EfunMemberCenterCallback centerCallback;
     private Bitmap rolePhoto;
     private String vipLevel;
+    private String language;
 
     /**
      * This constructor sets no role level; only the builder path fills it.
      */
     public EfunMemberCenterEntity(String userId, String serverCode, String language, String serverName, String roleId, String roleName, String vipLevel, Bitmap rolePhoto, EfunMemberCenterCallback centerCallback) {
-        super(userId,serverCode, language, serverName, roleId, roleName);
+        super(userId, serverCode, serverName, roleId, roleName, null);
+        this.language = language;
         this.vipLevel = vipLevel;
         this.rolePhoto = rolePhoto;
         this.centerCallback = centerCallback;
@@ -64,6 +66,10 @@ public class EfunMemberCenterEntity extends EfunBaseEntity {
 
     public void setVipLevel(String vipLevel) {
         this.vipLevel = vipLevel;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
     /**

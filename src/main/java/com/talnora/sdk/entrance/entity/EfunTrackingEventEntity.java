@@ -64,7 +64,7 @@ public class EfunTrackingEventEntity extends EfunBaseEntity {
      * @param serverName  分区或服务器名称
      * @param roleId      角色ID
      * @param roleName    角色名称
-     * @param roleLevel   角色等级（未使用）
+     * @param roleLevel   角色等级
      * @param eventName   自定义事件名
      * @param customValue 自定义参数集合
      * @deprecated 已过期，使用 {@link com.talnora.sdk.entrance.entity.EfunTrackingEventEntity.TrackingEventBuilder#build()} 代替
@@ -72,9 +72,7 @@ public class EfunTrackingEventEntity extends EfunBaseEntity {
     @Deprecated
     public EfunTrackingEventEntity(String userId, String serverCode, String serverName, String roleId, String roleName, String roleLevel, String eventName,
             Bundle customValue) {
-        // roleLevel is accepted but never passed on, so this path always leaves the role level
-        // unset.
-        super(userId, serverCode, serverName, roleId, roleName);
+        super(userId, serverCode, serverName, roleId, roleName, roleLevel);
         this.eventName = eventName;
         this.bundle = customValue;
     }

@@ -137,10 +137,8 @@ public class EfunSDKImpl extends EfunSDK {
             @Override
             public void onResult(List<String> productIds) {
                 if (entity.getCheckPromoItemCallback() != null) {
-                    // Every query result is reported as no_order, even when productIds is
-                    // non-empty. Callers must look at the list, not the enum, to find unclaimed
-                    // items.
-                    entity.getCheckPromoItemCallback().onCheckFinish(CheckPromoCallback.CheckPromoResult.no_order, productIds);
+                    entity.getCheckPromoItemCallback().onCheckFinish(productIds == null || productIds.isEmpty()
+                            ? CheckPromoCallback.CheckPromoResult.no_order : CheckPromoCallback.CheckPromoResult.query_success, productIds);
                 }
             }
 
@@ -148,7 +146,7 @@ public class EfunSDKImpl extends EfunSDK {
             public void onFail(String msg) {
                 if (entity.getCheckPromoItemCallback() != null) {
                     // On failure the product list is null rather than empty.
-                    entity.getCheckPromoItemCallback().onCheckFinish(CheckPromoCallback.CheckPromoResult.no_order, null);
+                    entity.getCheckPromoItemCallback().onCheckFinish(CheckPromoCallback.CheckPromoResult.query_failed, null);
                 }
             }
         });
@@ -1306,7 +1304,7 @@ public class EfunSDKImpl extends EfunSDK {
                 String shareLinkUrl = entity.getShareLinkUrl();
                 String shareCaption = entity.getShareCaption();
                 String shareDescription = entity.getShareDescription();
-                Bitmap localBitmap = entity.getLocalPictureBitmaps()[0];
+                Bitmap localBitmap = entity.getLocalPictureBitmaps() == null ? null : entity.getLocalPictureBitmaps()[0];
                 // Only the friend-circle and friend WeChat types build an entity. A non-empty link
                 // chooses a link share over an image share, and other types leave the entity null.
                 if (wxShareType == EfunWechatShare.WxShareType.WxFriendCircle) {

@@ -7,22 +7,22 @@ import com.talnora.sdk.entrance.constant.EfunShareType;
 import com.talnora.sdk.entrance.entity.EfunShareEntity;
 
 /**
- * Builds Twitter share entities; edit text and URL fill the first two text slots.
+ * Builds Twitter share entities.
  */
 public class EfunTwitterShare {
 
     /**
-     * The URL goes in the second slot, where the other share classes put a message.
+     * The edit text goes in the content slot and the URL in the link slot, where the share reads them.
      */
     public static EfunShareEntity getTwitterShareEntity(Bitmap pic, String editText, String url, EfunShareCallback callback) {
         return new EfunShareEntity(
                 EfunShareType.EFUN_SHARE_TWITTER,
+                null,
+                null,
                 editText,
+                null,
+                null,
                 url,
-                null,
-                null,
-                null,
-                null,
                 true,
                 null,
                 null,

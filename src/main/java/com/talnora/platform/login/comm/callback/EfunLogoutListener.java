@@ -1,0 +1,9 @@
+package com.talnora.platform.login.comm.callback;
+
+/**
+ * The user has logged out.
+ */
+public interface EfunLogoutListener {
+
+    void afterLogout();
+}
