@@ -78,14 +78,17 @@ public class GoogleProxy {
             @Override
             public void onReferrer(int code, GooReferrer referrer) {
                 // The wrapper's referrer is copied field by field into the SDK's own bean so
-                // callers never depend on the wrapper type; this dereferences referrer, so it
-                // assumes the wrapper always passes a non-null one.
+                // callers never depend on the wrapper type; a null referrer (the service
+                // disconnected) reaches the caller as null, as on the unavailable path.
                 if (callback != null) {
-                    InstallReferrer referrer1 = new InstallReferrer();
-                    referrer1.setInstallReferrer(referrer.getInstallReferrer());
-                    referrer1.setGooglePlayInstantParam(referrer.getGooglePlayInstantParam());
-                    referrer1.setInstallBeginTimestampSeconds(referrer.getInstallBeginTimestampSeconds());
-                    referrer1.setReferrerClickTimestampSeconds(referrer.getReferrerClickTimestampSeconds());
+                    InstallReferrer referrer1 = null;
+                    if (referrer != null) {
+                        referrer1 = new InstallReferrer();
+                        referrer1.setInstallReferrer(referrer.getInstallReferrer());
+                        referrer1.setGooglePlayInstantParam(referrer.getGooglePlayInstantParam());
+                        referrer1.setInstallBeginTimestampSeconds(referrer.getInstallBeginTimestampSeconds());
+                        referrer1.setReferrerClickTimestampSeconds(referrer.getReferrerClickTimestampSeconds());
+                    }
                     callback.onReferrer(code, referrer1);
                 }
             }

@@ -71,8 +71,8 @@ public class FbApi {
                         @Override
                         public void onCompleted(JSONObject object, GraphResponse response) {
                             LogUtil.i(TAG, "onCompleted: GraphRequest");
-                            // When the Graph response has no object, neither onSuccess nor onFail
-                            // is called, so the login callback is never answered.
+                            // When the Graph response has no object, the login fails with the
+                            // response's error.
                             if (object != null) {
                                 LogUtil.debugJson(TAG, object.toString());
 
@@ -88,6 +88,9 @@ public class FbApi {
                                     //需要查询更多数据
                                     getUserInfoPaging(user);
                                 }
+                            } else if (null != mLoginCallback) {
+                                mLoginCallback.onFail(response != null && response.getError() != null
+                                        ? response.getError().getErrorMessage() : "user info is null");
                             }
                         }
                     });
