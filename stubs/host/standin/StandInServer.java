@@ -58,6 +58,7 @@ public class StandInServer {
 
     static class User {
         String id, name, pass, email, phone, token, session, alias, age = "";
+        int ageBinds;
         long created = System.currentTimeMillis();
         boolean deleted;
         Boolean notice;
@@ -103,6 +104,16 @@ public class StandInServer {
     /** Sets the remote config that sdkConfig/info/getByStrategy answers for a key name. */
     public void config(String keyName, String json) {
         configs.put(keyName, json);
+    }
+
+    /** Sets a product's price (in the game's currency) that the age limit counts. */
+    public void price(String productId, double amount) {
+        configs.put("price:" + productId, String.valueOf(amount));
+    }
+
+    private double price(String productId) {
+        String amount = configs.get("price:" + productId);
+        return amount == null ? 0 : Double.parseDouble(amount);
     }
 
     /** The verify code last sent to a phone or e-mail address (what the SMS or mail would carry). */
@@ -205,7 +216,7 @@ public class StandInServer {
             codes.put(to, String.valueOf(100000 + (int) (Math.random() * 900000)));
             return ok(new JSONObject());
         }
-        if (path.startsWith("paysystem/")) return pay(path, p);
+        if (path.startsWith("paysystem/") || path.endsWith("checkout.shtml") || path.endsWith("callback.shtml")) return pay(path, p);
         if (path.startsWith("firebase/")) return push(path, p);
         if (path.equals("ads_installStatistics.shtml") || path.equals("attribution/install")) {
             if (empty(p.get("eid"))) return fail("1002", "no device");
@@ -327,13 +338,17 @@ public class StandInServer {
                 return ok(new JSONObject());
             case "user/userAge/bindUserAgeRange.shtml":
                 u.age = p.get("age");
+                u.ageBinds++;
                 return ok(new JSONObject());
             case "user/userAge/getAgeRangeAndMonthlyConsumption.shtml":
                 double spent = 0;
                 for (JSONObject o : orders.values()) {
-                    if (u.id.equals(o.optString("userId")) && "delivered".equals(o.optString("state"))) spent += o.optDouble("payMoney", 0);
+                    if (u.id.equals(o.optString("userId")) && "delivered".equals(o.optString("state"))) spent += price(o.optString("productId"));
                 }
-                return ok(new JSONObject().put("ageRange", u.age).put("monthlyConsumption", spent));
+                int age = empty(u.age) ? 0 : Integer.parseInt(u.age);
+                return ok(new JSONObject().put("isBind", !empty(u.age)).put("age", age).put("isCanRebind", u.ageBinds < 2)
+                        .put("ageRangeAmount", age < 16 ? 5000 : age < 20 ? 10000 : Double.MAX_VALUE)
+                        .put("monthlyConsumption", spent).put("productOriginAmount", price(p.get("productId"))));
             case "userAssist/bindCount.shtml":
                 int n = 0;
                 for (User x : users) if (!x.deleted && (eq(x.phone, p.get("phone")) || eq(x.email, p.get("email")))) n++;
@@ -426,15 +441,17 @@ public class StandInServer {
             return new JSONObject().put("code", "1000").put("message", "success").put("data", order);
         }
         if (path.endsWith("callback.shtml")) {
+            String token = !empty(p.get("purchaseToken")) ? p.get("purchaseToken") : p.get("paymentToken");
             for (JSONObject o : orders.values()) {
-                if (eq(o.optString("purchaseToken"), p.get("purchaseToken"))) {
+                if (eq(o.optString("purchaseToken"), token)) {
                     return new JSONObject().put("code", "1001").put("message", "already delivered");
                 }
             }
             for (JSONObject o : orders.values()) {
-                if (u != null && u.id.equals(o.optString("userId")) && "created".equals(o.optString("state"))
-                        && eq(o.optString("productId"), p.get("productId")) && !empty(p.get("purchaseToken"))) {
-                    o.put("state", "delivered").put("purchaseToken", p.get("purchaseToken"));
+                boolean same = !empty(p.get("efunOrderId")) ? eq(o.getString("efunOrderId"), p.get("efunOrderId"))
+                        : u != null && u.id.equals(o.optString("userId")) && eq(o.optString("productId"), p.get("productId"));
+                if (same && "created".equals(o.optString("state")) && !empty(token)) {
+                    o.put("state", "delivered").put("purchaseToken", token);
                     return new JSONObject().put("code", "1000").put("message", "success").put("efunOrderId", o.getString("efunOrderId"));
                 }
             }
@@ -454,7 +471,9 @@ public class StandInServer {
         }
         if (path.equals("any/order/")) {
             String id = "A" + ids.incrementAndGet();
-            JSONObject order = new JSONObject(p).put("orderId", id).put("remark", id).put("state", "created");
+            JSONObject order = new JSONObject(p).put("orderId", id).put("remark", id).put("state", "created")
+                    .put("serverCode", p.containsKey("serverCode") ? p.get("serverCode") : p.get("serverId"))
+                    .put("payMoney", p.containsKey("payMoney") ? p.get("payMoney") : p.get("price"));
             orders.put(id, order);
             return new JSONObject(order.toString()).put("code", 0).put("msg", "success").put("sign", md5(appKey + id));
         }
