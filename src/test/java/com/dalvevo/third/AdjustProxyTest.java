@@ -1,9 +1,13 @@
 package com.dalvevo.third;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
+
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +32,19 @@ public class AdjustProxyTest {
                     + com.dalvevo.util.DeviceUtil.getUUID(context) + "}");
         }
         assertTrue(tracked);
+    }
+
+    @Test
+    public void initHandsTheFirebaseTokenToAdjust() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdjustProxy.init(context);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        boolean pushed = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Adjust")) {
+            pushed |= item.msg.equals("Push token: " + token);
+        }
+        assertTrue(pushed);
     }
 }
