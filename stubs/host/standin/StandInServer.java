@@ -203,16 +203,16 @@ public class StandInServer {
         if (p.containsKey("signature") && !signed(p)) return fail("e1002", "signature error");
         if (path.equals("sdkConfig/info/getByStrategy.shtml")) {
             JSONObject data = new JSONObject().put("strategy", p.containsKey("strategy") ? p.get("strategy") : "A");
-            for (String name : p.get("keyNames").split(",")) {
+            for (String name : String.valueOf(p.get("keyNames")).split(",")) {
                 if (configs.containsKey(name)) data.put(name, new JSONObject(configs.get(name)));
             }
             return ok(data);
         }
         if (path.startsWith("verifyCode/")) {
-            String to = p.get("phone") != null && !p.get("phone").isEmpty() ? p.get("phone") : p.get("email");
+            String to = !empty(p.get("phone")) ? p.get("phone") : p.get("email");
             User named = find("name", p.get("userName"));
-            if (named != null && (to == null || to.isEmpty())) to = "email".equals(p.get("sendWay")) ? named.email : named.phone;
-            if (to == null || to.isEmpty()) return fail("e1001", "no phone or email");
+            if (named != null && empty(to)) to = "email".equals(p.get("sendWay")) ? named.email : named.phone;
+            if (empty(to)) return fail("e1001", "no phone or email");
             codes.put(to, String.valueOf(100000 + (int) (Math.random() * 900000)));
             return ok(new JSONObject());
         }
