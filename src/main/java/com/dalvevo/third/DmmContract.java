@@ -1,0 +1,30 @@
+package com.dalvevo.third;
+
+import android.os.Bundle;
+
+import com.dalvevo.third.bean.DmmPurchase;
+
+import java.util.List;
+
+/**
+ * Callbacks of DmmProxy.
+ */
+public interface DmmContract {
+    interface DmmPayCallback {
+        void onPaySuccess(String purchaseJson, String signature);
+
+        void onPayFailure(String msg);
+    }
+
+    interface DmmCheckPayCallback {
+        void querySuccess(List<DmmPurchase> purchases);
+
+        void queryFailure(String msg);
+    }
+
+    interface DmmConsumeCallback {
+        void onConsumeSuccess(Bundle productInfo);
+
+        void onConsumeFailed(String msg);
+    }
+}
