@@ -4,7 +4,8 @@
  * the request: users, verify codes, inherit codes, orders and APM rows are kept in memory, signatures are
  * checked with the app key setting (string e_config_app_key), and a body sealed by the JCC stand-in
  * (header ERequestID) is opened and answered sealed (header EResponseID). Start it with start(context);
- * the JCC shadow then points every domain key at it.
+ * the JCC shadow then points every domain key at it. A test then runs the SDK's call and waits for its
+ * reply with await(() -> result != null), which idles the main looper the replies come back on.
  */
 package standin;
 
