@@ -4,7 +4,8 @@
  * the request: users, verify codes, inherit codes, orders and APM rows are kept in memory, signatures are
  * checked with the app key setting (string e_config_app_key), and a body sealed by the JCC stand-in
  * (header ERequestID) is opened and answered sealed (header EResponseID). Start it with start(context);
- * the JCC shadow then points every domain key at it.
+ * the JCC shadow then points every domain key at it. A test then runs the SDK's call and waits for its
+ * reply with await(() -> result != null), which idles the main looper the replies come back on.
  */
 package standin;
 
@@ -203,16 +204,16 @@ public class StandInServer {
         if (p.containsKey("signature") && !signed(p)) return fail("e1002", "signature error");
         if (path.equals("sdkConfig/info/getByStrategy.shtml")) {
             JSONObject data = new JSONObject().put("strategy", p.containsKey("strategy") ? p.get("strategy") : "A");
-            for (String name : p.get("keyNames").split(",")) {
+            for (String name : String.valueOf(p.get("keyNames")).split(",")) {
                 if (configs.containsKey(name)) data.put(name, new JSONObject(configs.get(name)));
             }
             return ok(data);
         }
         if (path.startsWith("verifyCode/")) {
-            String to = p.get("phone") != null && !p.get("phone").isEmpty() ? p.get("phone") : p.get("email");
+            String to = !empty(p.get("phone")) ? p.get("phone") : p.get("email");
             User named = find("name", p.get("userName"));
-            if (named != null && (to == null || to.isEmpty())) to = "email".equals(p.get("sendWay")) ? named.email : named.phone;
-            if (to == null || to.isEmpty()) return fail("e1001", "no phone or email");
+            if (named != null && empty(to)) to = "email".equals(p.get("sendWay")) ? named.email : named.phone;
+            if (empty(to)) return fail("e1001", "no phone or email");
             codes.put(to, String.valueOf(100000 + (int) (Math.random() * 900000)));
             return ok(new JSONObject());
         }
