@@ -45,16 +45,16 @@ public class WebTemplate {
                 CnEntrance.fullScreenPactDialog(activity, type, new WebCallback() {
                     @Override
                     public void onClose() {
-                        callback.onClose();
+                        if (null != callback) callback.onClose();
                     }
                 });
             } catch (Exception e) {
                 LogUtil.w(TAG, "fullScreenPactDialog: Exception", e);
-                callback.onClose();
+                if (null != callback) callback.onClose();
             }
         } else {
             LogUtil.i(TAG, "fullScreenPactDialog: Current region is not support!");
-            callback.onClose();
+            if (null != callback) callback.onClose();
         }
     }
 

@@ -1,0 +1,6 @@
+package com.dalvevo.template.pay;
+
+public interface IPayFactory {
+
+	IPay getPay();
+}

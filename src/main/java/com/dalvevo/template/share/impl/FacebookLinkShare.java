@@ -1,0 +1,26 @@
+package com.dalvevo.template.share.impl;
+
+import android.app.Activity;
+
+import com.dalvevo.common.share.FacebookShareApi;
+import com.dalvevo.template.share.contract.EsdkShareCallback;
+import com.dalvevo.template.share.contract.EsdkShareEntity;
+import com.dalvevo.template.share.contract.EsdkShareType;
+
+public class FacebookLinkShare extends BaseShare {
+
+	@Override
+	public EsdkShareType getShareType() {
+		return EsdkShareType.FACEBOOK_LINK;
+	}
+
+	@Override
+	public boolean isAvailable(Activity activity) {
+		return FacebookShareApi.isLinkShareAvailable(activity);
+	}
+
+	@Override
+	public void share(Activity activity, EsdkShareEntity entity, EsdkShareCallback callback) {
+		FacebookShareApi.shareLink(activity, entity.getShareLinkUrl(), listener(callback));
+	}
+}
