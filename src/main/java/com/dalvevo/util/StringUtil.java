@@ -32,7 +32,9 @@ public class StringUtil {
     }
 
     /**
-     * Builds "k1=v1&k2=v2" from the map, without URL-encoding; "" for a null or empty map.
+     * Builds "k1=v1&k2=v2" from the map, without URL-encoding; "" for a null or empty map. A null
+     * value is left out (as map2JsonString leaves it out), not sent as the text "null" that the
+     * signatures never cover.
      */
     public static String map2String(Map<String, String> hashMap) {
         if (hashMap == null || hashMap.isEmpty()) return "";
@@ -40,10 +42,10 @@ public class StringUtil {
         StringBuilder sb = new StringBuilder();
         for (Iterator<String> it = keySet.iterator(); it.hasNext();) {
             String key = (String) it.next();
+            if (hashMap.get(key) == null) continue;
             sb.append(key).append("=").append(hashMap.get(key)).append("&");
         }
-        // Safe because a non-empty map always appends at least one "&".
-        return sb.substring(0, sb.length() - 1);
+        return sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1);
     }
 
     /**

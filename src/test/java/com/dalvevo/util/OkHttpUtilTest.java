@@ -20,7 +20,6 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -102,7 +101,11 @@ public class OkHttpUtilTest {
 
     @Test
     public void getSendsParamsAndReturnsHeadersAndBody() throws Exception {
-        OkHttpUtil.get(base + "info", Collections.singletonMap("gameCode", "demo"), callback);
+        Map<String, String> params = new HashMap<>();
+        params.put("gameCode", "demo");
+        // an id not known yet (Adjust's, say) is left out rather than sent as "null"
+        params.put("adjAdId", null);
+        OkHttpUtil.get(base + "info", params, callback);
         awaitResult();
         assertEquals("GET gameCode=demo ", result[1]);
         assertEquals("yes", new JSONObject(result[0]).getString("X-echo"));
