@@ -581,7 +581,8 @@ public class StandInServer {
         } else {
             for (String pair : data.split("&")) {
                 int i = pair.indexOf('=');
-                if (i > 0) p.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+                // the SDK's forms write a missing value as "null"
+                if (i > 0 && !pair.endsWith("=null")) p.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
             }
         }
         return p;
