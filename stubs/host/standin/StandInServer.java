@@ -458,6 +458,19 @@ public class StandInServer {
             }
             return new JSONObject().put("code", "1002").put("message", "no order");
         }
+        if (path.equals("paysystem/changeOrderStatus.shtml")) {
+            JSONObject o = orders.get(String.valueOf(p.get("efunOrderId")));
+            if (o == null || !o.getString("token").equals(p.get("token"))) return new JSONObject().put("code", "1002").put("message", "no order");
+            if ("created".equals(o.getString("state"))) o.put("state", "closed").put("payStatus", p.get("payStatus"));
+            return new JSONObject().put("code", "1000").put("message", "success");
+        }
+        if (path.equals("paysystem/google/preRegistrationConfirmStatus.shtml") || path.equals("paysystem/google/promoConsume.shtml")) {
+            if (u == null) return new JSONObject().put("code", "1002").put("message", "user does not exist");
+            String once = path.contains("promo") ? "promo:" + p.get("purchaseToken") : "pre:" + u.id + ":" + p.get("childSku");
+            if (configs.containsKey(once)) return new JSONObject().put("code", "1001").put("message", "already delivered");
+            configs.put(once, u.id);
+            return new JSONObject().put("code", "1000").put("message", "success");
+        }
         return null;
     }
 
