@@ -26,7 +26,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -594,20 +593,11 @@ public class StandInServer {
         } else {
             for (String pair : data.split("&")) {
                 int i = pair.indexOf('=');
-                // the SDK's forms write a missing value as "null"
-                if (i > 0 && !pair.endsWith("=null")) p.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+                // the SDK's forms are not URL-encoded (values are taken as sent) and write a missing value as "null"
+                if (i > 0 && !pair.endsWith("=null")) p.put(pair.substring(0, i), pair.substring(i + 1));
             }
         }
         return p;
-    }
-
-    /** The SDK does not URL-encode its form values: decode what decodes, keep the rest as sent. */
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (Exception e) {
-            return s;
-        }
     }
 
     private static String read(InputStream in) throws Exception {
