@@ -26,7 +26,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -458,6 +457,19 @@ public class StandInServer {
             }
             return new JSONObject().put("code", "1002").put("message", "no order");
         }
+        if (path.equals("paysystem/changeOrderStatus.shtml")) {
+            JSONObject o = orders.get(String.valueOf(p.get("efunOrderId")));
+            if (o == null || !o.getString("token").equals(p.get("token"))) return new JSONObject().put("code", "1002").put("message", "no order");
+            if ("created".equals(o.getString("state"))) o.put("state", "closed").put("payStatus", p.get("payStatus"));
+            return new JSONObject().put("code", "1000").put("message", "success");
+        }
+        if (path.equals("paysystem/google/preRegistrationConfirmStatus.shtml") || path.equals("paysystem/google/promoConsume.shtml")) {
+            if (u == null) return new JSONObject().put("code", "1002").put("message", "user does not exist");
+            String once = path.contains("promo") ? "promo:" + p.get("purchaseToken") : "pre:" + u.id + ":" + p.get("childSku");
+            if (configs.containsKey(once)) return new JSONObject().put("code", "1001").put("message", "already delivered");
+            configs.put(once, u.id);
+            return new JSONObject().put("code", "1000").put("message", "success");
+        }
         return null;
     }
 
@@ -581,19 +593,11 @@ public class StandInServer {
         } else {
             for (String pair : data.split("&")) {
                 int i = pair.indexOf('=');
-                if (i > 0) p.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+                // the SDK's forms are not URL-encoded (values are taken as sent) and write a missing value as "null"
+                if (i > 0 && !pair.endsWith("=null")) p.put(pair.substring(0, i), pair.substring(i + 1));
             }
         }
         return p;
-    }
-
-    /** The SDK does not URL-encode its form values: decode what decodes, keep the rest as sent. */
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (Exception e) {
-            return s;
-        }
     }
 
     private static String read(InputStream in) throws Exception {
