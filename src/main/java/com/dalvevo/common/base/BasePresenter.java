@@ -1,7 +1,10 @@
 package com.dalvevo.common.base;
 
+import android.content.Context;
+
 import com.dalvevo.common.R;
 import com.dalvevo.core.CoreConstants;
+import com.dalvevo.core.apm.ApmHelper;
 
 /**
  * Base of the presenters: holds the view, which subclasses may also set directly through mView.
@@ -47,5 +50,14 @@ public abstract class BasePresenter<V extends BaseView> {
                 resId = R.string.e_common_toast_request_fail;
         }
         mView.toast(mView.context().getString(resId));
+    }
+
+    /**
+     * Reports a login step (s341## ok, s342## failed with its reason) to the APM log.
+     */
+    protected void reportApm(Context context, String step, String loginType, String reason) {
+        ApmHelper.getInstance().reportApmData(context,
+                ApmHelper.getInstance().createSdkLoginApmLogBean(context, "t_sdk_login", step, loginType, reason),
+                ApmHelper.ApmLogType.Event, null);
     }
 }
