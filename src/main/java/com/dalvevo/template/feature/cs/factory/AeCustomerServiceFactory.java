@@ -1,0 +1,13 @@
+package com.dalvevo.template.feature.cs.factory;
+
+import com.dalvevo.template.feature.cs.ICustomerService;
+import com.dalvevo.template.feature.cs.ICustomerServiceFactory;
+import com.dalvevo.template.feature.cs.impl.WebCustomerService;
+
+public class AeCustomerServiceFactory implements ICustomerServiceFactory {
+
+	@Override
+	public ICustomerService getCustomerService() {
+		return new WebCustomerService();
+	}
+}
