@@ -58,7 +58,7 @@ public class NetHelper {
 
     /**
      * Turns the map into "k1=v1&k2=v2" with no URL encoding, in HashMap order. The trailing '&' is
-     * cut. Only a null or empty map gives "".
+     * cut. A null value is left out; a map with no other value gives "".
      */
     public static String map2String(Map<String, String> hashMap) {
         return StringUtil.map2String(hashMap);
