@@ -1,6 +1,5 @@
 package com.lannedex.testapp;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -8,8 +7,8 @@ import android.os.RemoteException;
 
 /**
  * The interface of the test app's service (action com.lannedex.testapp.service.TestAppAidlService),
- * in the shape AIDL gives it: Stub is the service side, Stub.asInterface hands the client a proxy
- * that carries each call over the binder.
+ * in the shape AIDL gives its client: Stub.asInterface hands a proxy that carries each call over the
+ * binder (the service side lives in the test app).
  */
 public interface ITestAppAidlInterface extends IInterface {
 
@@ -23,7 +22,7 @@ public interface ITestAppAidlInterface extends IInterface {
 
     void saveReport(String report) throws RemoteException;
 
-    abstract class Stub extends Binder implements ITestAppAidlInterface {
+    abstract class Stub {
         private static final String DESCRIPTOR = "com.lannedex.testapp.ITestAppAidlInterface";
 
         static final int TRANSACTION_getGameConfig = IBinder.FIRST_CALL_TRANSACTION;
@@ -31,10 +30,6 @@ public interface ITestAppAidlInterface extends IInterface {
         static final int TRANSACTION_log = IBinder.FIRST_CALL_TRANSACTION + 2;
         static final int TRANSACTION_saveData = IBinder.FIRST_CALL_TRANSACTION + 3;
         static final int TRANSACTION_saveReport = IBinder.FIRST_CALL_TRANSACTION + 4;
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
 
         public static ITestAppAidlInterface asInterface(IBinder obj) {
             if (obj == null) {
@@ -45,43 +40,6 @@ public interface ITestAppAidlInterface extends IInterface {
                 return (ITestAppAidlInterface) local;
             }
             return new Proxy(obj);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(DESCRIPTOR);
-                return true;
-            }
-            if (code < TRANSACTION_getGameConfig || code > TRANSACTION_saveReport) {
-                return super.onTransact(code, data, reply, flags);
-            }
-            data.enforceInterface(DESCRIPTOR);
-            String arg = code == TRANSACTION_isTestMode ? null : data.readString();
-            reply.writeNoException();
-            switch (code) {
-                case TRANSACTION_getGameConfig:
-                    reply.writeString(getGameConfig(arg));
-                    break;
-                case TRANSACTION_isTestMode:
-                    reply.writeInt(isTestMode() ? 1 : 0);
-                    break;
-                case TRANSACTION_log:
-                    log(arg);
-                    break;
-                case TRANSACTION_saveData:
-                    saveData(arg);
-                    break;
-                default:
-                    saveReport(arg);
-                    break;
-            }
-            return true;
         }
 
         private static class Proxy implements ITestAppAidlInterface {
