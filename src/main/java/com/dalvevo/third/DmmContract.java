@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface DmmContract {
     interface DmmPayCallback {
-        void onPaySuccess(String purchaseJson, String signature);
+        void onPaySuccess(String dmmOrderId, String purchaseJson);
 
         void onPayFailure(String msg);
     }

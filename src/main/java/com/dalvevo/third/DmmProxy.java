@@ -116,8 +116,8 @@ public class DmmProxy {
 
         DmmApi.pay(activity, productId, orderId, new PayCallback() {
             @Override
-            public void onPaySuccess(String purchaseJson, String signature) {
-                payCallBack.onPaySuccess(purchaseJson, signature);
+            public void onPaySuccess(String orderId, String resultData) {
+                payCallBack.onPaySuccess(orderId, resultData);
             }
 
             @Override

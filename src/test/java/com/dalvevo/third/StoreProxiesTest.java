@@ -39,7 +39,7 @@ public class StoreProxiesTest {
 
     private final DmmContract.DmmPayCallback payCallback = new DmmContract.DmmPayCallback() {
         @Override
-        public void onPaySuccess(String purchaseJson, String signature) {
+        public void onPaySuccess(String dmmOrderId, String purchaseJson) {
             results.add(purchaseJson);
         }
 

@@ -12,6 +12,9 @@ import com.dalvevo.third.dmm.util.Purchase;
 import com.dalvevo.util.LogUtil;
 import com.dmm.games.sdk.DmmGamesSdk;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +46,11 @@ public class DmmApi {
         DmmGamesSdk.purchase(activity, productId, orderId, new DmmGamesSdk.PurchaseListener() {
             @Override
             public void onPurchased(String purchaseJson, String signature) {
-                callback.onPaySuccess(purchaseJson, signature);
+                try {
+                    callback.onPaySuccess(new JSONObject(purchaseJson).getString("orderId"), purchaseJson);
+                } catch (JSONException e) {
+                    callback.onPayFailure(e.getMessage());
+                }
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.dalvevo.third.dmm.callback;
 
 public interface PayCallback {
-    void onPaySuccess(String purchaseJson, String signature);
+    void onPaySuccess(String dmmOrderId, String purchaseJson);
 
     void onPayFailure(String msg);
 }
