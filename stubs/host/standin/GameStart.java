@@ -8,7 +8,9 @@
  *   call <ccid> [json]          DPSLuaHelper.commandFunction(ccid, json), as Lua calls the SDK
  *   get <getter> [arg]          a static DPSLuaHelper getter (getGameId, getDeviceID, isInstallApp ...)
  *   device <method> [args...]   a static method of org.prirotix.device.Device by name, as the C++ side calls it
+ *   tap <id>                    clicks the view with that id name in the activity on top, as the player would
  *   wait <ms>                   lets the app run for that long
+ * Each activity that the app starts is created and shown, as Android would.
  */
 package standin;
 
@@ -44,6 +46,14 @@ public class GameStart {
         }
         // the sandbox loads its own copy of this class: the path goes over as a system property
         System.setProperty("game.script", args[0]);
+        // the stand-in server's port is picked before the app starts, which reads the any server's address
+        // from the channel setting any.anyBaseUrl
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty(StandInServer.PORT, String.valueOf(free.getLocalPort()));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("any.anyBaseUrl", "http://127.0.0.1:" + System.getProperty(StandInServer.PORT));
         Result result = new JUnitCore().run(Play.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
@@ -54,6 +64,9 @@ public class GameStart {
     /** Starts the app from its launcher and returns the game's activity that the splash opened. */
     public static Activity launch() {
         StandInServer.start(RuntimeEnvironment.getApplication());
+        // Android grants the manifest's normal permissions at install
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -82,8 +95,8 @@ public class GameStart {
     public static class Play {
         @Test
         public void play() throws Exception {
-            Activity game = launch();
-            System.out.println("started " + game.getClass().getName());
+            Activity top = launch();
+            System.out.println("started " + top.getClass().getName());
             for (String raw : Files.readAllLines(Paths.get(System.getProperty("game.script")), StandardCharsets.UTF_8)) {
                 String line = raw.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
@@ -102,6 +115,13 @@ public class GameStart {
                     case "device":
                         System.out.println("= " + invoke(Device.class, w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
                         break;
+                    case "tap":
+                        int id = top.getResources().getIdentifier(w[1], "id", top.getPackageName());
+                        if (id == 0 || top.findViewById(id) == null) {
+                            throw new IllegalArgumentException("no view " + w[1] + " in " + top.getClass().getName());
+                        }
+                        top.findViewById(id).performClick();
+                        break;
                     case "wait":
                         long end = System.currentTimeMillis() + Long.parseLong(w[1]);
                         while (System.currentTimeMillis() < end) {
@@ -113,6 +133,17 @@ public class GameStart {
                         throw new IllegalArgumentException("unknown script line: " + line);
                 }
                 ShadowLooper.idleMainLooper();
+                if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+                    System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                    org.robolectric.shadows.ShadowToast.reset();
+                }
+                Intent started;
+                while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    top = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                            .setup().get();
+                    System.out.println("opened " + top.getClass().getName());
+                    ShadowLooper.idleMainLooper();
+                }
             }
         }
     }

@@ -66,6 +66,9 @@ public class StandInServer {
         final List<String> topics = new ArrayList<>(), tokens = new ArrayList<>();
     }
 
+    /** A setting for the port (the start picks one before the app starts, so the any server's address is known); else a free one. */
+    public static final String PORT = "esdk.server.port";
+
     /** Starts the one server of this class loader (once), points the JCC stand-in at it and returns its base URL. */
     public static synchronized StandInServer start(Context context) {
         if (instance == null) {
@@ -81,7 +84,7 @@ public class StandInServer {
 
     private StandInServer(String appKey) throws Exception {
         this.appKey = appKey == null ? "" : appKey;
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT, 0)), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in server");
             t.setDaemon(true);
