@@ -1,0 +1,220 @@
+package com.dalvevo.jp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalvevo.common.login.bean.LoginAuthBean;
+import com.dalvevo.common.login.bean.LoginResultBean;
+import com.dalvevo.common.login.contract.BindCallback;
+import com.dalvevo.common.login.contract.GetInheritCodeCallback;
+import com.dalvevo.common.login.contract.LoginListener;
+import com.dalvevo.common.login.contract.UnbindListener;
+import com.dalvevo.common.pay.bean.PayEntity;
+import com.dalvevo.common.pay.contract.PayCallBack;
+import com.dalvevo.jp.login.ui.PageContainer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.StandInServer;
+
+/**
+ * The JP jobs through JpEntrance as the JP account template calls it, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JpEntranceTest {
+
+    private Activity game;
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(game.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        server = StandInServer.start(game);
+        JpEntrance.init(game);
+    }
+
+    private Activity page() {
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(PageContainer.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(PageContainer.class, intent).setup().get();
+        idle();
+        return page;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the view shows up on the page (or the value arrives). */
+    private static View await(Activity page, int id) {
+        for (int i = 0; i < 500 && page.findViewById(id) == null; i++) {
+            sleep();
+        }
+        assertNotNull(page.findViewById(id));
+        return page.findViewById(id);
+    }
+
+    private static <T> T await(AtomicReference<T> value) {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            sleep();
+        }
+        assertNotNull(value.get());
+        return value.get();
+    }
+
+    private static void sleep() {
+        idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+    }
+
+    private static void click(Activity page, int id) {
+        await(page, id).performClick();
+        idle();
+    }
+
+    private AtomicReference<Object> login() {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        JpEntrance.login(game, new LoginListener() {
+            @Override
+            public void onSuccess(LoginResultBean bean) {
+                result.set(bean);
+            }
+
+            @Override
+            public void onFail(String message) {
+                result.set(message);
+            }
+
+            @Override
+            public void onCancel() {
+                result.set("cancel");
+            }
+        });
+        return result;
+    }
+
+    /** A guest login through the terms, the privacy page and the login page; keeps the session as JpAccount.loginAuth does. */
+    private LoginResultBean guestLogin() {
+        AtomicReference<Object> result = login();
+        Activity page = page();
+        click(page, R.id.btn_user_protocol_ok);
+        click(page, R.id.btn_privacy_agreement_ok);
+        click(page, R.id.btn_login_guest);
+        LoginResultBean bean = (LoginResultBean) await(result);
+        JSONObject user = bean.getEUserInfo();
+        LoginAuthBean auth = new LoginAuthBean();
+        auth.setUserId(user.optString("userId"));
+        auth.setAccessToken(user.optString("accessToken"));
+        auth.setTimestamp(user.optString("timestamp"));
+        auth.setSign(user.optString("sign"));
+        JpEntrance.setUserInfo(game, auth);
+        return bean;
+    }
+
+    @Test
+    public void guestLoginReachesTheLoginListener() {
+        LoginResultBean bean = guestLogin();
+        assertEquals("e1000", bean.getCode());
+        assertFalse(bean.getEUserInfo().optString("userId").isEmpty());
+    }
+
+    @Test
+    public void boundLineAccountLogsInToTheSameUser() {
+        String userId = guestLogin().getEUserInfo().optString("userId");
+        final AtomicReference<String> bound = new AtomicReference<>();
+        JpEntrance.bindSocialAccount(game, new BindCallback() {
+            @Override
+            public void bindSuccess(String platform, String thirdId) {
+                bound.set(platform);
+            }
+
+            @Override
+            public void bindFailed(String message) {
+                bound.set("failed: " + message);
+            }
+        });
+        Activity page = page();
+        ViewGroup icons = (ViewGroup) await(page, R.id.ll_bind_third_platform_layout);
+        for (int i = 0; i < 500 && icons.getChildCount() == 0; i++) {
+            sleep();
+        }
+        icons.getChildAt(0).performClick();
+        click(page, R.id.btn_bind_confirm_confirm);
+        click(page, R.id.btn_bind_success_back);
+        assertEquals("line", bound.get());
+
+        AtomicReference<Object> result = login();
+        page = page();
+        click(page, R.id.btn_login_third);
+        ((ViewGroup) await(page, R.id.ll_third_login_login_type)).getChildAt(0).performClick();
+        assertEquals(userId, ((LoginResultBean) await(result)).getEUserInfo().optString("userId"));
+    }
+
+    @Test
+    public void inheritCodeReachesTheGame() {
+        guestLogin();
+        final AtomicReference<String> code = new AtomicReference<>();
+        JpEntrance.getInheritCode(game, new GetInheritCodeCallback() {
+            @Override
+            public void onSuccess(String inheritCode) {
+                code.set(inheritCode);
+            }
+
+            @Override
+            public void onFailed(String message) {
+                code.set("failed: " + message);
+            }
+        });
+        Activity page = page();
+        click(page, R.id.btn_inherit_code_desc_ok);
+        await(code);
+        assertEquals(code.get(), ((android.widget.TextView) await(page, R.id.tv_inherit_code_display_inherit_code)).getText().toString());
+    }
+
+
+    private AtomicReference<String> pay(String productId) {
+        final AtomicReference<String> result = new AtomicReference<>();
+        PayEntity entity = new PayEntity();
+        entity.setType(1);
+        entity.setProductId(productId);
+        JpEntrance.pay(game, entity, new PayCallBack() {
+            @Override
+            public void onFinish() {
+                result.set("paid");
+            }
+
+            @Override
+            public void onFail(String message) {
+                result.set(message);
+            }
+        });
+        return result;
+    }
+
+}

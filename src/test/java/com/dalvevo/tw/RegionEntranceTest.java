@@ -1,0 +1,205 @@
+package com.dalvevo.tw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalvevo.ae.AeEntrance;
+import com.dalvevo.cn.CnEntrance;
+import com.dalvevo.common.feature.exit.ExitGameListener;
+import com.dalvevo.common.login.bean.LoginResultBean;
+import com.dalvevo.common.login.contract.LoginListener;
+import com.dalvevo.common.login.contract.LogoutListener;
+import com.dalvevo.core.model.LoginModel;
+import com.dalvevo.core.model.ModelCallback;
+import com.dalvevo.kr.KrEntrance;
+import com.dalvevo.tw.login.RegionLoginActivity;
+import com.dalvevo.tw.pf.helper.OnPageCloseCallBack;
+import com.dalvevo.tw.web.RegionWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.StandInServer;
+
+/**
+ * The TW, AE, KR and CN entrances as the templates' region classes call them, against the
+ * stand-in server and the channel stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RegionEntranceTest {
+
+    private Activity game;
+
+    @Before
+    public void setUp() {
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(game.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        StandInServer.start(game);
+    }
+
+    private static <T> T await(AtomicReference<T> value) {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(value.get());
+        return value.get();
+    }
+
+    private Intent started(Class<?> type) {
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private interface Login {
+        void login(Activity activity, LoginListener listener);
+    }
+
+    private static LoginListener listener(final AtomicReference<Object> result) {
+        return new LoginListener() {
+            @Override
+            public void onSuccess(LoginResultBean bean) {
+                result.set(bean);
+            }
+
+            @Override
+            public void onFail(String message) {
+                result.set(message);
+            }
+
+            @Override
+            public void onCancel() {
+                result.set("cancel");
+            }
+        };
+    }
+
+    /** Logs the account in on the region's screen (typed in, or the stored login when typed is false). */
+    private Object login(Login entrance, String account, boolean typed) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        entrance.login(game, listener(result));
+        Activity screen = Robolectric.buildActivity(RegionLoginActivity.class, started(RegionLoginActivity.class)).setup().get();
+        if (typed) {
+            ((EditText) screen.findViewById(R.id.et_region_account)).setText(account);
+            ((EditText) screen.findViewById(R.id.et_region_password)).setText("secret1");
+            screen.findViewById(R.id.btn_region_login).performClick();
+        }
+        return await(result);
+    }
+
+    private String register() {
+        final AtomicReference<String> done = new AtomicReference<>();
+        String account = "player" + System.nanoTime();
+        LoginModel.register(game, 103, account, "secret1", "", "", "", "", null, new ModelCallback() {
+            @Override
+            public void onModelResult(int tag, int code, String data) {
+                done.set(data);
+            }
+        });
+        await(done);
+        return account;
+    }
+
+    @Test
+    public void twAeKrLogInAgainFromTheStoredLoginUntilLogout() {
+        Login[] entrances = {TwEntrance::login, AeEntrance::login, KrEntrance::login};
+        for (Login entrance : entrances) {
+            String account = register();
+            assertEquals("e1000", ((LoginResultBean) login(entrance, account, true)).getCode());
+            assertEquals("e1000", ((LoginResultBean) login(entrance, account, false)).getCode());
+        }
+        final AtomicReference<String> out = new AtomicReference<>();
+        LogoutListener listener = new LogoutListener() {
+            @Override
+            public void afterLogout() {
+                out.set("out");
+            }
+        };
+        TwEntrance.logout(game, listener);
+        assertEquals("out", out.get());
+        AtomicReference<Object> result = new AtomicReference<>();
+        TwEntrance.login(game, listener(result));
+        Robolectric.buildActivity(RegionLoginActivity.class, started(RegionLoginActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(result.get());
+    }
+
+    @Test
+    public void twPersonPageClosingReachesTheCallback() {
+        final AtomicReference<String> closed = new AtomicReference<>();
+        TwEntrance.startPersonPage(game, new OnPageCloseCallBack() {
+            @Override
+            public void callBack() {
+                closed.set("closed");
+            }
+        });
+        ActivityController<RegionWebActivity> page = Robolectric.buildActivity(RegionWebActivity.class, started(RegionWebActivity.class)).setup();
+        assertNull(closed.get());
+        page.pause().stop().destroy();
+        assertEquals("closed", closed.get());
+    }
+
+    @Test
+    public void aePhoneBindOpensTheBindPageOfTheUser() {
+        assertTrue(AeEntrance.showPhoneBindView(game, "10001", "123", "sign1"));
+        String url = started(RegionWebActivity.class).getStringExtra("url");
+        assertTrue(url, url.contains("phoneBind.html") && url.contains("uid=10001") && url.contains("sign=sign1"));
+    }
+
+    @Test
+    public void krExitDialogAnswersExitAndCancel() {
+        final AtomicReference<String> answer = new AtomicReference<>();
+        ExitGameListener listener = new ExitGameListener() {
+            @Override
+            public void onExit() {
+                answer.set("exit");
+            }
+
+            @Override
+            public void onCancel() {
+                answer.set("cancel");
+            }
+        };
+        KrEntrance.exitGame(game, "10001", "sign1", "123", listener);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel", answer.get());
+        KrEntrance.exitGame(game, "10001", "sign1", "123", listener);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("exit", answer.get());
+    }
+
+
+    private Object loginCnAgain() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        CnEntrance.login(game, listener(result));
+        return await(result);
+    }
+}
