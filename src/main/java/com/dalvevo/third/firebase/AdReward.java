@@ -1,25 +1,9 @@
 package com.dalvevo.third.firebase;
 
+import com.dalvevo.third.bean.AdmobReward;
+
 /**
- * The reward AdMob granted for a watched video.
+ * The reward AdMob granted for a watched video, as the wrapper hands it to AdmobProxy.
  */
-public class AdReward {
-    private String type;
-    private int amount;
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
+public class AdReward extends AdmobReward {
 }

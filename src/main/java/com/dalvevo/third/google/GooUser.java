@@ -1,43 +1,9 @@
 package com.dalvevo.third.google;
 
+import com.dalvevo.third.bean.GoogleUser;
+
 /**
- * The signed-in Google account's id, name, email and photo url.
+ * The signed-in Google account's id, name, email and photo url, as the wrapper hands it to GoogleProxy.
  */
-public class GooUser {
-    private String id;
-    private String name;
-    private String email;
-    private String photo;
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPhoto() {
-        return photo;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setPhoto(String photo) {
-        this.photo = photo;
-    }
+public class GooUser extends GoogleUser {
 }
