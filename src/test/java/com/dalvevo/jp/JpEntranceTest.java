@@ -2,6 +2,7 @@ package com.dalvevo.jp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -56,6 +56,10 @@ public class JpEntranceTest {
 
     private Activity page() {
         Intent intent = shadowOf(game).getNextStartedActivity();
+        for (int i = 0; i < 500 && intent == null; i++) {
+            sleep();
+            intent = shadowOf(game).getNextStartedActivity();
+        }
         assertEquals(PageContainer.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(PageContainer.class, intent).setup().get();
         idle();
@@ -198,6 +202,28 @@ public class JpEntranceTest {
     }
 
 
+    @Test
+    public void deletedGuestLogsInAsANewGuest() {
+        String userId = guestLogin().getEUserInfo().optString("userId");
+        final AtomicReference<String> deleted = new AtomicReference<>();
+        JpEntrance.unbindAccount(game, new UnbindListener() {
+            @Override
+            public void onUnbindSuccess(String msg) {
+                deleted.set("deleted");
+            }
+
+            @Override
+            public void onUnbindFailed(String msg) {
+                deleted.set("failed: " + msg);
+            }
+        });
+        Activity page = page();
+        click(page, R.id.btn_unbind_confirm);
+        click(page, R.id.btn_unbind_confirm_ok);
+        assertEquals("deleted", await(deleted));
+        assertNotEquals(userId, guestLogin().getEUserInfo().optString("userId"));
+    }
+
     private AtomicReference<String> pay(String productId) {
         final AtomicReference<String> result = new AtomicReference<>();
         PayEntity entity = new PayEntity();
@@ -215,6 +241,23 @@ public class JpEntranceTest {
             }
         });
         return result;
+    }
+
+    @Test
+    public void minorOverTheMonthlyLimitIsStoppedBeforeBilling() {
+        guestLogin();
+        server.price("gem_big", 6000);
+        AtomicReference<String> first = pay("gem_big");
+        Activity page = page();
+        click(page, R.id.btn_purchase_limit_select_15);
+        click(page, R.id.btn_purchase_limit_age_confirm_ok);
+        click(page, R.id.btn_purchase_limit_age_confirm_again_cancel);
+        assertEquals("User Cancel", await(first));
+
+        AtomicReference<String> second = pay("gem_big");
+        click(page(), R.id.btn_purchase_limit_reached_cancel);
+        assertEquals("User Cancel", await(second));
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
 }
