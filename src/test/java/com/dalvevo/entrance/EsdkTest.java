@@ -73,26 +73,26 @@ public class EsdkTest {
         ESDK.base().onCreate(game, null);
     }
 
-    static <T> T await(final AtomicReference<T> value) throws Exception {
+    public static <T> T await(final AtomicReference<T> value) throws Exception {
         assertTrue(StandInServer.await(() -> value.get() != null));
         return value.get();
     }
 
     /** The page the SDK opened last, started as Android would. */
-    static Activity page(Activity game) {
+    public static Activity page(Activity game) {
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(PageContainer.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PageContainer.class, intent).setup().get();
     }
 
-    static void click(final Activity page, final int id) throws Exception {
+    public static void click(final Activity page, final int id) throws Exception {
         assertTrue(StandInServer.await(() -> page.findViewById(id) != null));
         page.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** A first login on the JP pages: the terms, the privacy page, then a guest login. */
-    static void guestPages(Activity game) throws Exception {
+    public static void guestPages(Activity game) throws Exception {
         Activity page = page(game);
         click(page, com.dalvevo.jp.R.id.btn_user_protocol_ok);
         click(page, com.dalvevo.jp.R.id.btn_privacy_agreement_ok);
@@ -100,7 +100,7 @@ public class EsdkTest {
     }
 
     /** What the game's server does with the login's session token: the signed user (the "any" login path). */
-    static JSONObject exchange(String sessionToken) throws Exception {
+    public static JSONObject exchange(String sessionToken) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(StandInServer.start(RuntimeEnvironment.getApplication()).base() + "/any/login/").openConnection();
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
