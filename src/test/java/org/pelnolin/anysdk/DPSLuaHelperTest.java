@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dalvevo.jp.R;
+import com.dalvevo.jp.login.ui.PageContainer;
+
 import org.cocos2dx.lua.AppActivity;
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +24,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import soltetec.anysdk.api.DPSAPI;
 import standin.StandInServer;
@@ -41,6 +47,7 @@ public class DPSLuaHelperTest {
         // what AnyApplication does, once the stand-in server runs
         DPSAPI.getInstance().onAppAttachBaseContext(app, app);
         DPSAPI.getInstance().onAppCreate(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
         game = Robolectric.buildActivity(AppActivity.class).setup().get();
         out = System.out;
         System.setOut(new PrintStream(lua, true));
@@ -52,22 +59,57 @@ public class DPSLuaHelperTest {
         System.setOut(out);
     }
 
-    /** Sends a command as Lua does and returns the next result that reaches the Lua function. */
     private int lines() {
         return lua.toString().length() - lua.toString().replace("\n", "").length();
     }
 
+    /** Sends a command as Lua does and returns the next result that reaches the Lua function. */
     private JSONObject call(String ccid, String json) throws Exception {
         final int seen = lines();
         DPSLuaHelper.commandFunction(ccid, json);
         return next(seen);
     }
 
-    private JSONObject next(final int seen) throws Exception {
-        assertTrue(StandInServer.await(() -> lines() > seen));
-        String line = lua.toString().split("\n")[seen];
-        assertTrue(line, line.startsWith("lua 1 <- "));
-        return new JSONObject(line.substring("lua 1 <- ".length()));
+    private JSONObject next(int seen) throws Exception {
+        return result(seen, 0);
+    }
+
+    /** The n-th result (from 0) that reached the Lua function after the first seen lines of output. */
+    private JSONObject result(final int seen, final int n) throws Exception {
+        assertTrue(StandInServer.await(() -> results(seen).size() > n));
+        return new JSONObject(results(seen).get(n).substring("lua 1 <- ".length()));
+    }
+
+    private List<String> results(int seen) {
+        List<String> lines = Arrays.asList(lua.toString().split("\n"));
+        List<String> found = new ArrayList<>();
+        for (String line : lines.subList(Math.min(seen, lines.size()), lines.size())) {
+            if (line.startsWith("lua 1 <- ")) found.add(line);
+        }
+        return found;
+    }
+
+    /** The JP login page that the login command opened over the game, shown. */
+    private Activity loginPage() throws Exception {
+        call("init", "{}");
+        DPSLuaHelper.commandFunction("login", "{}");
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        return Robolectric.buildActivity(PageContainer.class, intent).setup().get();
+    }
+
+    private static void tap(final Activity page, final int id) throws Exception {
+        assertTrue(StandInServer.await(() -> page.findViewById(id) != null));
+        page.findViewById(id).performClick();
+    }
+
+    /** A guest login as the player does it on the JP login page; returns what the game gets. */
+    private JSONObject guestLogin() throws Exception {
+        Activity page = loginPage();
+        int seen = lines();
+        tap(page, R.id.btn_user_protocol_ok);
+        tap(page, R.id.btn_privacy_agreement_ok);
+        tap(page, R.id.btn_login_guest);
+        return next(seen);
     }
 
     @Test
@@ -92,5 +134,51 @@ public class DPSLuaHelperTest {
         JSONObject shared = next(seen);
         assertEquals("shareWithTitle", shared.getString("cmd"));
         assertEquals(1000, shared.getInt("eventType"));
+    }
+
+    @Test
+    public void guestLoginGetsTheAnyAccountAndLogoutEndsIt() throws Exception {
+        JSONObject login = guestLogin();
+        assertEquals("login", login.getString("cmd"));
+        assertEquals(1000, login.getInt("eventType"));
+        JSONObject player = login.getJSONObject("playerInfo");
+        assertEquals("1001", player.getString("sdk_id"));
+        assertTrue(player.getString("token").matches("[0-9a-f]{32}"));
+        assertEquals(player.getString("uid"), String.valueOf(DPSLuaHelper.getPlayerId()));
+
+        JSONObject logout = call("logout", "{}");
+        assertEquals(1006, logout.getInt("eventType"));
+        assertEquals(0, DPSLuaHelper.getPlayerId());
+    }
+
+    @Test
+    public void payCreatesItsOrderAndComesBackUnpaid() throws Exception {
+        guestLogin();
+        int seen = lines();
+        DPSLuaHelper.commandFunction("pay", "{\"productId\":\"com.game.gem60\",\"payMoney\":120,\"payStone\":60,"
+                + "\"serverCode\":\"1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\",\"extensionInfo\":\"{}\"}");
+        assertEquals(1002, result(seen, 0).getInt("eventType"));
+        JSONObject unpaid = result(seen, 1);
+        assertEquals("pay", unpaid.getString("cmd"));
+        assertEquals(1001, unpaid.getInt("eventType"));
+        call("logout", "{}");
+    }
+
+    @Test
+    public void loginCancelledOnTheTermsReachesTheGame() throws Exception {
+        Activity page = loginPage();
+        int seen = lines();
+        tap(page, R.id.btn_user_protocol_cancel);
+        JSONObject cancel = next(seen);
+        assertEquals("login", cancel.getString("cmd"));
+        assertEquals(1002, cancel.getInt("eventType"));
+    }
+
+    @Test
+    public void extensionFunctionAnswersTheGame() throws Exception {
+        call("init", "{}");
+        JSONObject review = call("requestReviewInApp", "{\"roleId\":\"1001\",\"serverId\":\"1\"}");
+        assertEquals("requestReviewInApp", review.getString("cmd"));
+        assertEquals(1000, review.getInt("eventType"));
     }
 }
