@@ -443,6 +443,11 @@ public class StandInServer {
             orders.put(id, order);
             return new JSONObject().put("code", "1000").put("message", "success").put("data", order);
         }
+        if (path.endsWith("huawei_callback.shtml") && !empty(p.get("content"))) {
+            // an HMS delivery names its order in the developer payload; the token is in the purchase data
+            p.put("efunOrderId", p.get("developerPayload"));
+            p.put("purchaseToken", new JSONObject(p.get("content")).optString("purchaseToken"));
+        }
         if (path.endsWith("callback.shtml")) {
             String token = !empty(p.get("purchaseToken")) ? p.get("purchaseToken") : p.get("paymentToken");
             for (JSONObject o : orders.values()) {

@@ -1,6 +1,7 @@
 package com.dalvevo.tw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,12 +22,19 @@ import com.dalvevo.common.feature.exit.ExitGameListener;
 import com.dalvevo.common.login.bean.LoginResultBean;
 import com.dalvevo.common.login.contract.LoginListener;
 import com.dalvevo.common.login.contract.LogoutListener;
+import com.dalvevo.common.pay.bean.PayEntity;
+import com.dalvevo.common.pay.contract.PayCallBack;
 import com.dalvevo.core.model.LoginModel;
 import com.dalvevo.core.model.ModelCallback;
 import com.dalvevo.kr.KrEntrance;
+import com.dalvevo.template.pay.contract.EsdkPayType;
+import com.dalvevo.template.pay.impl.RegionPay;
 import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.pf.helper.OnPageCloseCallBack;
 import com.dalvevo.tw.web.RegionWebActivity;
+import com.huawei.hms.HmsSdk;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,41 +122,49 @@ public class RegionEntranceTest {
         return await(result);
     }
 
-    private String register() {
+    /** Registers the account on the login server; answers its user info. */
+    private JSONObject register(String account) {
         final AtomicReference<String> done = new AtomicReference<>();
-        String account = "player" + System.nanoTime();
         LoginModel.register(game, 103, account, "secret1", "", "", "", "", null, new ModelCallback() {
             @Override
             public void onModelResult(int tag, int code, String data) {
                 done.set(data);
             }
         });
-        await(done);
-        return account;
+        return new LoginResultBean(await(done)).getEUserInfo();
     }
 
-    @Test
-    public void twAeKrLogInAgainFromTheStoredLoginUntilLogout() {
-        Login[] entrances = {TwEntrance::login, AeEntrance::login, KrEntrance::login};
-        for (Login entrance : entrances) {
-            String account = register();
-            assertEquals("e1000", ((LoginResultBean) login(entrance, account, true)).getCode());
-            assertEquals("e1000", ((LoginResultBean) login(entrance, account, false)).getCode());
-        }
-        final AtomicReference<String> out = new AtomicReference<>();
-        LogoutListener listener = new LogoutListener() {
+    private interface Logout {
+        void logout(Activity activity, LogoutListener listener);
+    }
+
+    private static LogoutListener logoutListener(final AtomicReference<String> out) {
+        return new LogoutListener() {
             @Override
             public void afterLogout() {
                 out.set("out");
             }
         };
-        TwEntrance.logout(game, listener);
-        assertEquals("out", out.get());
-        AtomicReference<Object> result = new AtomicReference<>();
-        TwEntrance.login(game, listener(result));
-        Robolectric.buildActivity(RegionLoginActivity.class, started(RegionLoginActivity.class)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(result.get());
+    }
+
+    @Test
+    public void twAeKrLogInAgainFromTheStoredLoginUntilLogout() {
+        Login[] logins = {TwEntrance::login, AeEntrance::login, KrEntrance::login};
+        Logout[] logouts = {TwEntrance::logout, AeEntrance::logout, KrEntrance::logout};
+        for (int i = 0; i < logins.length; i++) {
+            String account = "player" + System.nanoTime();
+            register(account);
+            assertEquals("e1000", ((LoginResultBean) login(logins[i], account, true)).getCode());
+            assertEquals("e1000", ((LoginResultBean) login(logins[i], account, false)).getCode());
+            AtomicReference<String> out = new AtomicReference<>();
+            logouts[i].logout(game, logoutListener(out));
+            assertEquals("out", out.get());
+            AtomicReference<Object> result = new AtomicReference<>();
+            logins[i].login(game, listener(result));
+            Robolectric.buildActivity(RegionLoginActivity.class, started(RegionLoginActivity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(result.get());
+        }
     }
 
     @Test
@@ -197,9 +214,56 @@ public class RegionEntranceTest {
     }
 
 
-    private Object loginCnAgain() {
+    /** A region's HMS pay through RegionPay as PayTemplate calls it: ordered, bought on HMS, delivered by the server. */
+    @Test
+    public void hmsPayFinishesOnceTheServerDeliversTheOrder() {
+        shadowOf(game.getPackageManager()).installPackage(new PackageInfo() {{
+            packageName = HmsSdk.HMS_CORE_PACKAGE;
+        }});
+        PayEntity entity = new PayEntity();
+        entity.setType(EsdkPayType.HUAWEI.getType());
+        entity.setUserId(register("hms" + System.nanoTime()).optString("userId"));
+        entity.setServerCode("1");
+        entity.setRoleId("role1");
+        entity.setProductId("gem_60");
+        final AtomicReference<String> result = new AtomicReference<>();
+        PayCallBack callBack = new PayCallBack() {
+            @Override
+            public void onFinish() {
+                result.set("paid");
+            }
+
+            @Override
+            public void onFail(String message) {
+                result.set("failed: " + message);
+            }
+        };
+        HmsSdk.setPaid(true);
+        try {
+            new RegionPay().pay(game, entity, callBack);
+            assertEquals("paid", await(result));
+        } finally {
+            HmsSdk.setPaid(false);
+        }
+    }
+
+    /** CN as CnBase starts it (application, then the game's activity); the channel's user logs in on the login server. */
+    @Test
+    public void cnChannelUserLogsInAsTheSameUserAfterLogout() {
+        CnEntrance.onApplicationCreate(game.getApplication());
+        CnEntrance.onCreate(game);
+        AtomicReference<String> out = new AtomicReference<>();
+        CnEntrance.setGlobalCallback(game, null, logoutListener(out));
+        String userId = loginCn().getEUserInfo().optString("userId");
+        assertFalse(userId.isEmpty());
+        CnEntrance.logout(game);
+        assertEquals("out", out.get());
+        assertEquals(userId, loginCn().getEUserInfo().optString("userId"));
+    }
+
+    private LoginResultBean loginCn() {
         AtomicReference<Object> result = new AtomicReference<>();
         CnEntrance.login(game, listener(result));
-        return await(result);
+        return (LoginResultBean) await(result);
     }
 }
