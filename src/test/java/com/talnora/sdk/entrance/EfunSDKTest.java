@@ -26,6 +26,7 @@ import com.talnora.sdk.callback.EfunShareCallback;
 import com.talnora.sdk.entrance.entity.EfunBindEntity;
 import com.talnora.sdk.entrance.entity.EfunLoginAuthEntity;
 import com.talnora.sdk.entrance.entity.EfunLoginEntity;
+import com.talnora.sdk.entrance.entity.EfunTrackingEventEntity;
 import com.talnora.service.callback.OnLoginCallback;
 import com.talnora.service.login.entity.LoginResultEntity;
 
@@ -149,5 +150,21 @@ public class EfunSDKTest {
 
         EfunSDK.getInstance().onActivityResult(game, sent.requestCode, Activity.RESULT_OK, null);
         assertEquals("ok", result.get());
+    }
+
+    @Test
+    public void aLevelUpNamedWithItsLevelIsReportedAsUpgradeRoleAtThatLevel() throws Exception {
+        EfunSDK.getInstance().efunTrackEvent(game, new EfunTrackingEventEntity.TrackingEventBuilder("upgradeRole_l25")
+                .setUserId("10001").setRoleInfo("r1", "Hero", "24").setServerInfo("s1", "Server 1").setExtraData(new Bundle()).build());
+        final AtomicReference<JSONObject> event = new AtomicReference<>();
+        assertTrue(StandInServer.await(() -> {
+            for (JSONObject e : StandInServer.start(game).events()) {
+                if ("upgradeRole".equals(e.optString("childEvent"))) event.set(e);
+            }
+            return event.get() != null;
+        }));
+        assertEquals("25", event.get().getString("roleLevel"));
+        assertEquals("r1", event.get().getString("roleId"));
+        assertEquals("10001", event.get().getString("uid"));
     }
 }
