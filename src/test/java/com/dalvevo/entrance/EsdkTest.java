@@ -208,7 +208,8 @@ public class EsdkTest {
     @Test
     public void theReviewPageOpensForTheRoleAndClosesOnce() throws Exception {
         String page = server.base() + "/comment/index.html";
-        server.config("appcomment", new JSONObject().put("url", page).toString());
+        // a level the role has not reached: the role login's own review prompt stays away, the game's request shows
+        server.config("appcomment", new JSONObject().put("url", page).put("level", "99").toString());
         String userId = loggedIn().getUserId();
         ESDK.role().login(game, new EsdkRoleEntity("s1", "Server 1", "r1", "Hero", "10"));
         final int[] closed = new int[1];
