@@ -162,7 +162,7 @@ public class EsdkTest {
     }
 
     @Test
-    public void aTweetCarriesTheSharedTextThroughTheTwitterHandler() throws Exception {
+    public void aTweetIsPostedThroughTheTwitterHandler() throws Exception {
         final AtomicReference<String> result = new AtomicReference<>();
         EsdkShareCallback callback = new EsdkShareCallback() {
             @Override
