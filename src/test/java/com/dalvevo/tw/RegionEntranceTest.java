@@ -29,6 +29,8 @@ import com.dalvevo.core.model.ModelCallback;
 import com.dalvevo.kr.KrEntrance;
 import com.dalvevo.template.pay.contract.EsdkPayType;
 import com.dalvevo.template.pay.impl.RegionPay;
+import com.dalvevo.third.HmsProxy;
+import com.dalvevo.third.Status;
 import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.pf.helper.OnPageCloseCallBack;
 import com.dalvevo.tw.web.RegionWebActivity;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -238,12 +241,15 @@ public class RegionEntranceTest {
                 result.set("failed: " + message);
             }
         };
+        // the HMS probe is cached per process: probe again with HMS Core installed, and again after
+        ReflectionHelpers.setStaticField(HmsProxy.class, "mHmsStatus", Status.NULL);
         HmsSdk.setPaid(true);
         try {
             new RegionPay().pay(game, entity, callBack);
             assertEquals("paid", await(result));
         } finally {
             HmsSdk.setPaid(false);
+            ReflectionHelpers.setStaticField(HmsProxy.class, "mHmsStatus", Status.NULL);
         }
     }
 
