@@ -8,7 +8,7 @@
  *   call <ccid> [json]          DPSLuaHelper.commandFunction(ccid, json), as Lua calls the SDK
  *   get <getter> [arg]          a static DPSLuaHelper getter (getGameId, getDeviceID, isInstallApp ...)
  *   device <method> [args...]   a static method of org.prirotix.device.Device by name, as the C++ side calls it
- *   tap <id>                    clicks the view with that id name in the activity on top, as the player would
+ *   tap <id>                    clicks the view with that id name in the dialog or activity on top, as the player would
  *   wait <ms>                   lets the app run for that long
  * Each activity that the app starts is created and shown, as Android would.
  */
@@ -116,11 +116,15 @@ public class GameStart {
                         System.out.println("= " + invoke(Device.class, w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
                         break;
                     case "tap":
+                        // a dialog on top (such as the exit dialog) takes the tap; "android:id/button1" names its button
+                        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
                         int id = top.getResources().getIdentifier(w[1], "id", top.getPackageName());
-                        if (id == 0 || top.findViewById(id) == null) {
+                        android.view.View view = id == 0 ? null : dialog != null && dialog.isShowing()
+                                && dialog.findViewById(id) != null ? dialog.findViewById(id) : top.findViewById(id);
+                        if (view == null) {
                             throw new IllegalArgumentException("no view " + w[1] + " in " + top.getClass().getName());
                         }
-                        top.findViewById(id).performClick();
+                        view.performClick();
                         break;
                     case "wait":
                         long end = System.currentTimeMillis() + Long.parseLong(w[1]);
