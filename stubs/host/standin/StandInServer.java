@@ -140,6 +140,16 @@ public class StandInServer {
         return order == null ? null : order.optString("state");
     }
 
+    /** The states of a user's orders, oldest first. */
+    public List<String> orderStates(String userId) {
+        List<String> states = new ArrayList<>();
+        for (int id = 10000; id <= ids.get(); id++) {
+            JSONObject order = orders.get("E" + id);
+            if (order != null && order.optString("userId").equals(userId)) states.add(order.optString("state"));
+        }
+        return states;
+    }
+
     /** Runs the main looper until done answers true (the SDK's replies come back through it), or 10 s pass. */
     public static boolean await(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -2,6 +2,8 @@ package com.dalvevo.third.billing;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -63,7 +65,8 @@ public class BillingApi {
                 params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
                 mBillingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                     @Override
-                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                    public void onSkuDetailsResponse(final BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
+                        if (!onMain(() -> onSkuDetailsResponse(billingResult, skuDetailsList))) return;
                         int responseCode = billingResult.getResponseCode();
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
                             if (skuDetailsList == null || skuDetailsList.isEmpty()) {
@@ -100,6 +103,17 @@ public class BillingApi {
             }
         }
     };
+
+    /**
+     * Billing 4 calls these listeners on its own thread, while this class's callers (views, dialogs and the
+     * network helpers, which answer on the calling thread's looper) run on the main thread: a listener called
+     * elsewhere runs again there.
+     */
+    private static boolean onMain(Runnable again) {
+        if (Looper.myLooper() == Looper.getMainLooper()) return true;
+        new Handler(Looper.getMainLooper()).post(again);
+        return false;
+    }
 
     private static void connection(Context context, final BillingCallback.Connection connection) {
         if (context == null || connection == null) {
@@ -169,7 +183,8 @@ public class BillingApi {
                 ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(pur.getPurchaseToken()).build();
                 mBillingClient.consumeAsync(params, new ConsumeResponseListener() {
                     @Override
-                    public void onConsumeResponse(BillingResult billingResult, String outToken) {
+                    public void onConsumeResponse(final BillingResult billingResult, final String outToken) {
+                        if (!onMain(() -> onConsumeResponse(billingResult, outToken))) return;
                         LogUtil.i(TAG, "onConsumeResponse: " + billingResult.getResponseCode());
                         LogUtil.i(TAG, "onConsumeResponse: " + billingResult.getDebugMessage());
                         LogUtil.i(TAG, "onConsumeResponse outToken: " + outToken);
@@ -219,7 +234,8 @@ public class BillingApi {
                 params.setSkusList(list).setType(BillingClient.SkuType.INAPP);
                 mBillingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                     @Override
-                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                    public void onSkuDetailsResponse(final BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
+                        if (!onMain(() -> onSkuDetailsResponse(billingResult, skuDetailsList))) return;
                         LogUtil.i(TAG, "onSkuDetailsResponse: " + billingResult.getDebugMessage());
                         int responseCode = billingResult.getResponseCode();
 
@@ -277,7 +293,8 @@ public class BillingApi {
             public void connected() {
                 mBillingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, new PurchaseHistoryResponseListener() {
                     @Override
-                    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchasesHistoryResult) {
+                    public void onPurchaseHistoryResponse(final BillingResult billingResult, final List<PurchaseHistoryRecord> purchasesHistoryResult) {
+                        if (!onMain(() -> onPurchaseHistoryResponse(billingResult, purchasesHistoryResult))) return;
                         LogUtil.i(TAG, "onPurchaseHistoryResponse: " + billingResult.getDebugMessage());
                         int responseCode = billingResult.getResponseCode();
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
@@ -348,7 +365,8 @@ public class BillingApi {
                 params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
                 mBillingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                     @Override
-                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                    public void onSkuDetailsResponse(final BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
+                        if (!onMain(() -> onSkuDetailsResponse(billingResult, skuDetailsList))) return;
                         LogUtil.i(TAG, "onSkuDetailsResponse: " + billingResult.getDebugMessage());
                         int responseCode = billingResult.getResponseCode();
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
