@@ -244,12 +244,18 @@ public class PlayBilling extends Binder {
         }
     }
 
-    /** Creates each activity that the app started, in order, as Android would (the pay screen, the library's proxy, Play's buy screen). */
-    public static void open() throws Exception {
+    /**
+     * Creates each activity that the app started, in order, as Android would (the pay screen, the library's proxy,
+     * Play's buy screen), and returns the last one, or null when none was started.
+     */
+    public static Activity open() throws Exception {
         Intent started;
+        Activity last = null;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+            last = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                    .setup().get();
         }
+        return last;
     }
 
     /** Play's buy screen: answers the ProxyBillingActivity that sent the buy intent, then closes. */

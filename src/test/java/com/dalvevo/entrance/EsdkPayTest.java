@@ -1,0 +1,148 @@
+package com.dalvevo.entrance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.dalvevo.jp.R;
+import com.dalvevo.jp.login.ui.PageContainer;
+import com.dalvevo.template.account.contract.EsdkLoginAuthEntity;
+import com.dalvevo.template.account.contract.EsdkLoginCallback;
+import com.dalvevo.template.account.contract.EsdkLoginResult;
+import com.dalvevo.template.pay.contract.EsdkPayEntity;
+import com.dalvevo.template.pay.contract.EsdkPurchase;
+import com.dalvevo.template.pay.contract.EsdkQuerySkuDetailEntity;
+import com.dalvevo.template.pay.contract.EsdkSkuDetail;
+import com.dalvevo.template.role.contract.EsdkRoleEntity;
+import com.dalvevo.third.billing.BillingApi;
+import com.facebook.internal.FacebookInitProvider;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.PlayBilling;
+import standin.StandInServer;
+
+/**
+ * Google Play pay and SKU details through ESDK as EfunSDKImpl calls it, for the example game's region JP, against
+ * the stand-in server and the Play billing stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EsdkPayTest {
+
+    private Activity game;
+    private PlayBilling play;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        // Android creates the manifest's providers when the process starts; the Facebook SDK starts there
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "org.cocos2dx.lua.FacebookInitProvider");
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        StandInServer.start(game);
+        // a new process: no billing connection left from an earlier test's app
+        BillingApi.endConnection();
+        play = PlayBilling.register(game).sku("gem_60", "JPY", 120, "60 gems");
+        ESDK.base().onApplicationCreate(app);
+        ESDK.base().onCreate(game, null);
+    }
+
+    /** A guest login handed back signed by the game's server, then a role login, as the game does before paying. */
+    private void loginAndRole() throws Exception {
+        final AtomicReference<EsdkLoginResult> result = new AtomicReference<>();
+        ESDK.account().login(game, new EsdkLoginCallback() {
+            @Override
+            public void onSuccess(EsdkLoginResult loginResult) {
+                result.set(loginResult);
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
+        EsdkTest.guestPages(game);
+        JSONObject user = EsdkTest.exchange(EsdkTest.await(result).getSessionToken());
+        ESDK.account().loginAuth(game, new EsdkLoginAuthEntity(user.getString("uid"), user.getString("timestamp"),
+                user.getString("expired"), user.getString("sign"), user.getString("accessToken"), user.getString("event")));
+        ESDK.role().login(game, new EsdkRoleEntity("s1", "Server 1", "r1", "Hero", "10"));
+    }
+
+    /** Pays for gem_60; an adult's first pay binds the age on the JP page (the device's guest stays one user), then the Play flow runs. */
+    private String pay() throws Exception {
+        loginAndRole();
+        final AtomicReference<String> result = new AtomicReference<>();
+        ESDK.pay().pay(game, EsdkPayEntity.getGooglePay("gem_60", "order-note", "120", "JPY", new EsdkPurchase.PayCallback() {
+            @Override
+            public void onFinish() {
+                result.set("paid");
+            }
+
+            @Override
+            public void onFail(String msg) {
+                result.set(msg);
+            }
+        }));
+        final AtomicReference<Activity> page = new AtomicReference<>();
+        assertTrue(StandInServer.await(() -> {
+            page.set(PlayBilling.open());
+            return page.get() != null;
+        }));
+        if (page.get() instanceof PageContainer) {
+            EsdkTest.click(page.get(), R.id.btn_purchase_limit_select_20);
+            EsdkTest.click(page.get(), R.id.btn_purchase_limit_age_confirm_ok);
+        }
+        assertTrue(StandInServer.await(() -> {
+            PlayBilling.open();
+            return result.get() != null;
+        }));
+        return result.get();
+    }
+
+    @Test
+    public void aPayThePlayerCancelsComesBackUnpaid() throws Exception {
+        assertEquals("USER_CANCELED", pay());
+    }
+
+    @Test
+    public void aPayTheTestSetPaidFinishes() throws Exception {
+        play.setPaid(true);
+        assertEquals("paid", pay());
+    }
+
+    @Test
+    public void skuDetailsAnswerTheCatalogueProducts() throws Exception {
+        final AtomicReference<List<EsdkSkuDetail>> details = new AtomicReference<>();
+        ESDK.pay().querySkuDetails(game, EsdkQuerySkuDetailEntity.getQuerySkuDetailEntity(Arrays.asList("gem_60", "gem_absent"),
+                new EsdkPurchase.QuerySkuDetailsCallback() {
+                    @Override
+                    public void result(List<EsdkSkuDetail> list) {
+                        details.set(list);
+                    }
+
+                    @Override
+                    public void fail(String msg) {
+                    }
+                }));
+        List<EsdkSkuDetail> list = EsdkTest.await(details);
+        assertEquals(1, list.size());
+        assertEquals("gem_60", list.get(0).getProductId());
+        assertEquals("60 gems", list.get(0).getTitle());
+        assertEquals("JPY", list.get(0).getPriceCurrencyCode());
+        assertEquals(120000000L, list.get(0).getPriceAmountMicros());
+    }
+}
