@@ -476,11 +476,19 @@ public class StandInServer {
             if ("created".equals(o.getString("state"))) o.put("state", "closed").put("payStatus", p.get("payStatus"));
             return new JSONObject().put("code", "1000").put("message", "success");
         }
-        if (path.equals("paysystem/google/preRegistrationConfirmStatus.shtml") || path.equals("paysystem/google/promoConsume.shtml")) {
+        if (path.equals("paysystem/google/preRegistrationConfirmStatus.shtml")) {
             if (u == null) return new JSONObject().put("code", "1002").put("message", "user does not exist");
-            String once = path.contains("promo") ? "promo:" + p.get("purchaseToken") : "pre:" + u.id + ":" + p.get("childSku");
-            if (configs.containsKey(once)) return new JSONObject().put("code", "1001").put("message", "already delivered");
-            configs.put(once, u.id);
+            // the first of the orderless skus sent that this user has not been granted yet
+            for (String sku : String.valueOf(p.get("childSku")).split(",")) {
+                if (!configs.containsKey("pre:" + u.id + ":" + sku)) return new JSONObject().put("code", "1000").put("message", "success").put("data", sku);
+            }
+            return new JSONObject().put("code", "1001").put("message", "already delivered");
+        }
+        if (path.equals("paysystem/google/promoConsume.shtml")) {
+            if (u == null) return new JSONObject().put("code", "1002").put("message", "user does not exist");
+            if (configs.containsKey("promo:" + p.get("purchaseToken"))) return new JSONObject().put("code", "1001").put("message", "already delivered");
+            configs.put("promo:" + p.get("purchaseToken"), u.id);
+            configs.put("pre:" + u.id + ":" + p.get("productId"), u.id);
             return new JSONObject().put("code", "1000").put("message", "success");
         }
         return null;

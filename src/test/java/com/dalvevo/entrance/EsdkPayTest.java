@@ -82,7 +82,7 @@ public class EsdkPayTest {
         ESDK.role().login(game, new EsdkRoleEntity("s1", "Server 1", "r1", "Hero", "10"));
     }
 
-    /** Pays for gem_60; an adult's first pay binds the age on the JP page (the device's guest stays one user), then the Play flow runs. */
+    /** Pays for gem_60 after a login and a role login. */
     private String pay() throws Exception {
         loginAndRole();
         final AtomicReference<String> result = new AtomicReference<>();
@@ -97,6 +97,14 @@ public class EsdkPayTest {
                 result.set(msg);
             }
         }));
+        return awaitPay(result);
+    }
+
+    /**
+     * Waits for a pay's result, opening what it starts as Android would: an adult's first pay binds the age on the
+     * JP page (the device's guest stays one user), then the Play flow runs.
+     */
+    public static String awaitPay(final AtomicReference<String> result) throws Exception {
         final AtomicReference<Activity> page = new AtomicReference<>();
         assertTrue(StandInServer.await(() -> {
             page.set(PlayBilling.open());

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -101,6 +100,7 @@ public class GooglePurChaseTest {
     public void anUnpaidPurchaseFailsAndSendsNoStone() throws Exception {
         String userId = userId();
         assertEquals("USER_CANCELED", pay(userId));
-        assertEquals(Arrays.asList("closed"), server.orderStates(userId));
+        // the order's status report goes out beside the failure: the order is closed, never delivered
+        assertTrue(StandInServer.await(() -> Collections.singletonList("closed").equals(server.orderStates(userId))));
     }
 }
