@@ -15,7 +15,10 @@
 package standin;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
@@ -64,6 +67,17 @@ public class GameStart {
     /** Starts the app from its launcher and returns the game's activity that the splash opened. */
     public static Activity launch() {
         StandInServer.start(RuntimeEnvironment.getApplication());
+        // the Play Store with its billing service, as on a phone: the player cancels each purchase (unpaid)
+        PlayBilling.register(RuntimeEnvironment.getApplication()).sku("com.game.gem60", "JPY", 120, "60 gems");
+        // Android creates the manifest's providers when the process starts (the Facebook SDK starts in its provider)
+        try {
+            for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         // Android grants the manifest's normal permissions at install
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE);

@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Base64;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,13 +91,17 @@ public class PlayBilling extends Binder {
     }
 
     /** Adds an in-app product to the catalogue: its id, price (amount in a currency) and title. */
-    public synchronized PlayBilling sku(String id, String currency, double amount, String title) throws Exception {
+    public synchronized PlayBilling sku(String id, String currency, double amount, String title) {
         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
         format.setCurrency(Currency.getInstance(currency));
         format.setMaximumFractionDigits(Currency.getInstance(currency).getDefaultFractionDigits());
-        skus.put(id, new JSONObject().put("productId", id).put("type", "inapp").put("title", title).put("name", title)
-                .put("description", title).put("price", format.format(amount)).put("price_currency_code", currency)
-                .put("price_amount_micros", Math.round(amount * 1000000)).put("skuDetailsToken", digest(id + currency + amount)));
+        try {
+            skus.put(id, new JSONObject().put("productId", id).put("type", "inapp").put("title", title).put("name", title)
+                    .put("description", title).put("price", format.format(amount)).put("price_currency_code", currency)
+                    .put("price_amount_micros", Math.round(amount * 1000000)).put("skuDetailsToken", digest(id + currency + amount)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         return this;
     }
 
