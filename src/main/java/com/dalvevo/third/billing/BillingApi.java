@@ -133,7 +133,8 @@ public class BillingApi {
                 }
 
                 @Override
-                public void onBillingSetupFinished(BillingResult billingResult) {
+                public void onBillingSetupFinished(final BillingResult billingResult) {
+                    if (!onMain(() -> onBillingSetupFinished(billingResult))) return;
                     LogUtil.i(TAG, "onBillingSetupFinished: " + billingResult.getDebugMessage());
                     int responseCode = billingResult.getResponseCode();
                     if (responseCode == BillingClient.BillingResponseCode.OK) {
