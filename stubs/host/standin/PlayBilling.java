@@ -110,6 +110,11 @@ public class PlayBilling extends Binder {
         this.paid = paid;
     }
 
+    /** Holds a purchase that the player bought earlier and the app never finished (not consumed): owned, with its order id. */
+    public synchronized void bought(String sku) throws Exception {
+        hold(purchase(context.getPackageName(), sku, null, null));
+    }
+
     /** Holds a pre-registration reward of a product for the account: owned, with no order id, as Play grants it. */
     public synchronized void preRegistered(String sku) throws Exception {
         hold(purchase(context.getPackageName(), sku, null, null).put("orderId", ""));

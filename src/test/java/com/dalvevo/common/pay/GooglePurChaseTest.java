@@ -103,4 +103,13 @@ public class GooglePurChaseTest {
         // the order's status report goes out beside the failure: the order is closed, never delivered
         assertTrue(StandInServer.await(() -> Collections.singletonList("closed").equals(server.orderStates(userId))));
     }
+
+    @Test
+    public void anUnfinishedPurchaseOfTheProductIsDeliveredWithoutANewBuy() throws Exception {
+        String userId = userId();
+        // not set paid: a new buy would come back cancelled
+        play.bought("gem_60");
+        assertEquals("paid", pay(userId));
+        assertEquals(Collections.singletonList("delivered"), server.orderStates(userId));
+    }
 }
