@@ -1,30 +1,15 @@
 package com.dalvevo.third.billing;
 
+import com.dalvevo.third.bean.SkuDetail;
+
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
- * A Play Billing sku details JSON, kept as it came.
+ * A Play Billing sku details JSON, kept as it came: the billing module's name for SkuDetail.
  */
-public class Sku {
-    private final String mOriginalJson;
-    private final JSONObject mParsedJson;
+public class Sku extends SkuDetail {
 
     public Sku(String skuDetailsJson) throws JSONException {
-        mOriginalJson = skuDetailsJson;
-        mParsedJson = new JSONObject(mOriginalJson);
-    }
-
-    public String getOriginalJson() {
-        return mOriginalJson;
-    }
-
-    public String getSku() {
-        return mParsedJson.optString("productId");
-    }
-
-    @Override
-    public String toString() {
-        return "Sku. Json: " + mOriginalJson;
+        super(skuDetailsJson);
     }
 }

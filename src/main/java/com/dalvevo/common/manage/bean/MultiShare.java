@@ -147,37 +147,7 @@ public class MultiShare {
         }
     }
 
-    public static class WechatTimeLineBean {
-        private String imageUrl;
-        private String link;
-        private String icon;
-        private String label;
-        private String title;
-        private String content;
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public String getLabel() {
-            return label;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
+    public static class WechatTimeLineBean extends WechatFriendBean {
     }
 
     public static class LineBean {

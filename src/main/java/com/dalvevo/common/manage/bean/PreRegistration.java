@@ -109,41 +109,6 @@ public class PreRegistration {
         }
     }
 
-    public static class CancelBean {
-        private double width;
-        private double height;
-        private int x;
-        private int y;
-        private String icon;
-        private String text;
-        private String color;
-
-        public double getWidth() {
-            return width;
-        }
-
-        public double getHeight() {
-            return height;
-        }
-
-        public int getX() {
-            return x;
-        }
-
-        public int getY() {
-            return y;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public String getColor() {
-            return color;
-        }
+    public static class CancelBean extends ConfirmBean {
     }
 }
