@@ -6,6 +6,7 @@ import com.dalvevo.ae.pf.entrance.AePlatformEntity;
 import com.dalvevo.common.login.bean.LoginAuthBean;
 import com.dalvevo.common.login.contract.LoginListener;
 import com.dalvevo.common.login.contract.LogoutListener;
+import com.dalvevo.tw.TwEntrance;
 import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.pf.helper.FloatPlatform;
 import com.dalvevo.tw.web.RegionWebActivity;
@@ -60,8 +61,7 @@ public class AeEntrance {
     }
 
     public static void startPlatform(Activity activity, AePlatformEntity entity) {
-        FloatPlatform.show(activity, entity.getGameCode(), entity.getUid(), entity.getSign(), entity.getTimestamp(),
-                entity.getServerCode(), entity.getRoleId(), entity.isIconRight());
+        TwEntrance.startPlatform(activity, entity);
     }
 
     public static void pausePlatform(Activity activity) {
