@@ -9,9 +9,6 @@ import android.app.Application;
 
 import com.dalvevo.jp.R;
 import com.dalvevo.jp.login.ui.PageContainer;
-import com.dalvevo.template.account.contract.EsdkLoginAuthEntity;
-import com.dalvevo.template.account.contract.EsdkLoginCallback;
-import com.dalvevo.template.account.contract.EsdkLoginResult;
 import com.dalvevo.template.pay.contract.EsdkPayEntity;
 import com.dalvevo.template.pay.contract.EsdkPurchase;
 import com.dalvevo.template.pay.contract.EsdkQuerySkuDetailEntity;
@@ -20,7 +17,6 @@ import com.dalvevo.template.role.contract.EsdkRoleEntity;
 import com.dalvevo.third.billing.BillingApi;
 import com.facebook.internal.FacebookInitProvider;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,21 +60,7 @@ public class EsdkPayTest {
 
     /** A guest login handed back signed by the game's server, then a role login, as the game does before paying. */
     private void loginAndRole() throws Exception {
-        final AtomicReference<EsdkLoginResult> result = new AtomicReference<>();
-        ESDK.account().login(game, new EsdkLoginCallback() {
-            @Override
-            public void onSuccess(EsdkLoginResult loginResult) {
-                result.set(loginResult);
-            }
-
-            @Override
-            public void onFail(String message) {
-            }
-        });
-        EsdkTest.guestPages(game);
-        JSONObject user = EsdkTest.exchange(EsdkTest.await(result).getSessionToken());
-        ESDK.account().loginAuth(game, new EsdkLoginAuthEntity(user.getString("uid"), user.getString("timestamp"),
-                user.getString("expired"), user.getString("sign"), user.getString("accessToken"), user.getString("event")));
+        EsdkTest.loggedIn(game);
         ESDK.role().login(game, new EsdkRoleEntity("s1", "Server 1", "r1", "Hero", "10"));
     }
 

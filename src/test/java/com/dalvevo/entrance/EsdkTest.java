@@ -111,7 +111,7 @@ public class EsdkTest {
         }
     }
 
-    private AtomicReference<Object> login() {
+    private static AtomicReference<Object> login(Activity game) {
         final AtomicReference<Object> result = new AtomicReference<>();
         ESDK.account().login(game, new EsdkLoginCallback() {
             @Override
@@ -128,8 +128,8 @@ public class EsdkTest {
     }
 
     /** A guest login whose signed user the game hands back, as the channel does after its server exchange. */
-    private EsdkLoginAuthEntity loggedIn() throws Exception {
-        AtomicReference<Object> result = login();
+    public static EsdkLoginAuthEntity loggedIn(Activity game) throws Exception {
+        AtomicReference<Object> result = login(game);
         guestPages(game);
         EsdkLoginResult loginResult = (EsdkLoginResult) await(result);
         assertEquals("e1000", loginResult.getCode());
@@ -142,12 +142,12 @@ public class EsdkTest {
 
     @Test
     public void aGuestLoginHandsTheGameASessionItsServerKnows() throws Exception {
-        assertFalse(loggedIn().getUserId().isEmpty());
+        assertFalse(loggedIn(game).getUserId().isEmpty());
     }
 
     @Test
     public void aRoleLoginIsReportedWithTheLoggedInUser() throws Exception {
-        final String userId = loggedIn().getUserId();
+        final String userId = loggedIn(game).getUserId();
         ESDK.role().login(game, new EsdkRoleEntity("s1", "Server 1", "r1", "Hero", "10"));
         final AtomicReference<JSONObject> event = new AtomicReference<>();
         assertTrue(StandInServer.await(() -> {
@@ -210,7 +210,7 @@ public class EsdkTest {
         String page = server.base() + "/comment/index.html";
         // a level the role has not reached: the role login's own review prompt stays away, the game's request shows
         server.config("appcomment", new JSONObject().put("url", page).put("level", "99").toString());
-        String userId = loggedIn().getUserId();
+        String userId = loggedIn(game).getUserId();
         ESDK.role().login(game, new EsdkRoleEntity("s1", "Server 1", "r1", "Hero", "10"));
         final int[] closed = new int[1];
         ESDK.web().recommendDialog(game, new EsdkWebCallback() {
@@ -235,7 +235,7 @@ public class EsdkTest {
     public void aRegionTheFactoriesDoNotKnowReportsItsJobsUnsupported() throws Exception {
         ConfigUtil.SetRegion(game, "XX");
         ESDK.base().onCreate(game, null);
-        AtomicReference<Object> result = login();
+        AtomicReference<Object> result = login(game);
         assertEquals("Target class implements 'IAccount' was not support!", await(result));
 
         final AtomicReference<String> bind = new AtomicReference<>();
