@@ -7,15 +7,22 @@
  *   lua <handler>               DPSLuaHelper.setLuaCallBack(handler), as Lua registers its function
  *   call <ccid> [json]          DPSLuaHelper.commandFunction(ccid, json), as Lua calls the SDK
  *   get <getter> [arg]          a static DPSLuaHelper getter (getGameId, getDeviceID, isInstallApp ...)
- *   device <method> [args...]   a static method of org.prirotix.device.Device by name, as the C++ side calls it
- *   tap <id>                    clicks the view with that id name in the dialog or activity on top, as the player would
+ *   device <method> [args...]   a static method of org.prirotix.device.Device by name, run on the GL thread as the
+ *                               C++ side calls it (a float[] argument is written 1,2,3)
+ *   tap <id> [n]                clicks the view with that id name (or its n-th child, from 0) in the dialog or
+ *                               activity on top, as the player would
+ *   result ok|cancel            the activity that the app started last answers it, as the player coming back does
  *   wait <ms>                   lets the app run for that long
- * Each activity that the app starts is created and shown, as Android would.
+ * The game's servers are up before the app's process starts. Each activity that the app starts is created and
+ * shown, as Android would (one that the system picks, such as the share sheet, is shown as its action), and each
+ * service that it starts runs.
  */
 package standin;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -26,12 +33,14 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.cocos2dx.lib.Cocos2dxHelper;
 import org.pelnolin.anysdk.DPSLuaHelper;
 import org.prirotix.device.Device;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -39,6 +48,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+
+import soltetec.anysdk.api.AnyApplication;
 
 public class GameStart {
 
@@ -81,6 +93,9 @@ public class GameStart {
         // Android grants the manifest's normal permissions at install
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE);
+        // the system's sticky battery broadcast
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -93,6 +108,7 @@ public class GameStart {
             throw new IllegalStateException(e);
         }
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        runServices();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         if (next == null) {
             throw new IllegalStateException("the splash opened no activity");
@@ -105,17 +121,48 @@ public class GameStart {
         }
     }
 
+    /** Runs each service that the app has started, as Android does. */
+    static void runServices() {
+        Intent started;
+        int id = 0;
+        while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            // another app's service (Play services' advertising id, the Play Store's billing) is not the app's to run
+            if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) continue;
+            try {
+                Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
+                        .create().startCommand(0, ++id);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The app as a phone starts it: the game's servers are up and known before its process starts. */
+    public static class Phone extends AnyApplication {
+        @Override
+        public void attachBaseContext(Context base) {
+            StandInServer.start(base);
+            super.attachBaseContext(base);
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
+    @Config(application = Phone.class)
     public static class Play {
         @Test
         public void play() throws Exception {
-            Activity top = launch();
-            System.out.println("started " + top.getClass().getName());
+            // the activities shown, the one on top first
+            java.util.Deque<Activity> shown = new java.util.ArrayDeque<>();
+            shown.push(launch());
+            Activity starter = shown.peek();
+            Intent forResult = null;
+            System.out.println("started " + starter.getClass().getName());
             for (String raw : Files.readAllLines(Paths.get(System.getProperty("game.script")), StandardCharsets.UTF_8)) {
                 String line = raw.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 System.out.println("> " + line);
                 String[] w = line.split("\\s+", 3);
+                Activity top = top(shown);
                 switch (w[0]) {
                     case "lua":
                         DPSLuaHelper.setLuaCallBack(Integer.parseInt(w[1]));
@@ -127,7 +174,14 @@ public class GameStart {
                         System.out.println("= " + invoke(DPSLuaHelper.class, w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
                         break;
                     case "device":
-                        System.out.println("= " + invoke(Device.class, w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
+                        String[] args = w.length > 2 ? w[2].split("\\s+") : new String[0];
+                        FutureTask<Object> call = new FutureTask<>(() -> invoke(Device.class, w[1], args));
+                        Cocos2dxHelper.runOnGLThread(call);
+                        while (!call.isDone()) {
+                            ShadowLooper.idleMainLooper();
+                            Thread.sleep(5);
+                        }
+                        System.out.println("= " + call.get());
                         break;
                     case "tap":
                         // a dialog on top (such as the exit dialog) takes the tap; "android:id/button1" names its button
@@ -135,10 +189,16 @@ public class GameStart {
                         int id = top.getResources().getIdentifier(w[1], "id", top.getPackageName());
                         android.view.View view = id == 0 ? null : dialog != null && dialog.isShowing()
                                 && dialog.findViewById(id) != null ? dialog.findViewById(id) : top.findViewById(id);
+                        if (view != null && w.length > 2) {
+                            view = ((android.view.ViewGroup) view).getChildAt(Integer.parseInt(w[2]));
+                        }
                         if (view == null) {
                             throw new IllegalArgumentException("no view " + w[1] + " in " + top.getClass().getName());
                         }
                         view.performClick();
+                        break;
+                    case "result":
+                        Shadows.shadowOf(starter).receiveResult(forResult, "ok".equals(w[1]) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
                         break;
                     case "wait":
                         long end = System.currentTimeMillis() + Long.parseLong(w[1]);
@@ -151,19 +211,34 @@ public class GameStart {
                         throw new IllegalArgumentException("unknown script line: " + line);
                 }
                 ShadowLooper.idleMainLooper();
+                runServices();
                 if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
                     System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                     org.robolectric.shadows.ShadowToast.reset();
                 }
                 Intent started;
                 while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                    top = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
-                            .setup().get();
-                    System.out.println("opened " + top.getClass().getName());
+                    starter = top(shown);
+                    forResult = started;
+                    if (started.getComponent() == null) {
+                        // the system picks the activity (the share sheet): shown as its action
+                        System.out.println("opened " + started.getAction());
+                        continue;
+                    }
+                    shown.push(Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                            .setup().get());
+                    System.out.println("opened " + shown.peek().getClass().getName());
                     ShadowLooper.idleMainLooper();
                 }
             }
+            System.out.println("apm " + StandInServer.start(RuntimeEnvironment.getApplication()).apmRows().size() + " rows reached the server");
         }
+    }
+
+    /** The activity on top: one that finished uncovers the one under it. */
+    private static Activity top(java.util.Deque<Activity> shown) {
+        while (shown.size() > 1 && shown.peek().isFinishing()) shown.pop();
+        return shown.peek();
     }
 
     /** Calls a static method by name, public or not, as JNI does, with each argument converted to its parameter type. */
@@ -175,11 +250,20 @@ public class GameStart {
             for (int i = 0; i < args.length; i++) {
                 values[i] = types[i] == int.class ? Integer.parseInt(args[i])
                         : types[i] == float.class ? Float.parseFloat(args[i])
+                        : types[i] == double.class ? Double.parseDouble(args[i])
+                        : types[i] == float[].class ? floats(args[i])
                         : types[i] == boolean.class ? Boolean.parseBoolean(args[i]) : args[i];
             }
             m.setAccessible(true);
             return m.invoke(null, values);
         }
         throw new NoSuchMethodException(owner.getSimpleName() + "." + name + " with " + args.length + " arguments");
+    }
+
+    private static float[] floats(String list) {
+        String[] parts = list.split(",");
+        float[] values = new float[parts.length];
+        for (int i = 0; i < parts.length; i++) values[i] = Float.parseFloat(parts[i]);
+        return values;
     }
 }

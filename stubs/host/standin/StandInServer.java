@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -217,7 +218,7 @@ public class StandInServer {
         if (path.equals("sdkConfig/info/getByStrategy.shtml")) {
             JSONObject data = new JSONObject().put("strategy", p.containsKey("strategy") ? p.get("strategy") : "A");
             for (String name : String.valueOf(p.get("keyNames")).split(",")) {
-                if (configs.containsKey(name)) data.put(name, new JSONObject(configs.get(name)));
+                if (configs.containsKey(name)) data.put(name, new JSONTokener(configs.get(name)).nextValue());
             }
             return ok(data);
         }
@@ -411,7 +412,13 @@ public class StandInServer {
                 if (u == null || empty(p.get("imgStr"))) return fail("e1001", "user or image is empty");
                 String name = "img/" + u.id + "/" + ids.incrementAndGet() + "." + p.get("suffix");
                 images.put(name, p.get("imgStr"));
-                return ok(new JSONObject().put("url", base + "/" + name));
+                return new JSONObject().put("code", "e1000").put("message", "success").put("imgUrl", base + "/" + name);
+            case "getTipsMessage.shtml":
+            case "tn/goods/list.shtml":
+                // the stand-in keeps no tips and no gifts
+                return signed ? ok(new JSONArray()) : fail("e1001", "user or sign is wrong");
+            case "closeTipsMessage.shtml":
+                return signed ? ok(new JSONObject()) : fail("e1001", "user or sign is wrong");
         }
         return null;
     }
@@ -451,6 +458,8 @@ public class StandInServer {
             JSONObject order = new JSONObject(p).put("efunOrderId", id).put("state", "created")
                     .put("token", md5(appKey + id + u.id));
             orders.put(id, order);
+            // the DMM checkout's reader takes code "0000" and the order id at the top
+            if (path.equals("dynamicPay_checkout.shtml")) return new JSONObject().put("code", "0000").put("message", "success").put("efunOrderId", id);
             return new JSONObject().put("code", "1000").put("message", "success").put("data", order);
         }
         if (path.endsWith("huawei_callback.shtml") && !empty(p.get("content"))) {
@@ -466,7 +475,7 @@ public class StandInServer {
                 }
             }
             for (JSONObject o : orders.values()) {
-                boolean same = !empty(p.get("efunOrderId")) ? eq(o.getString("efunOrderId"), p.get("efunOrderId"))
+                boolean same = !empty(p.get("efunOrderId")) ? eq(o.optString("efunOrderId"), p.get("efunOrderId"))
                         : u != null && u.id.equals(o.optString("userId")) && eq(o.optString("productId"), p.get("productId"));
                 if (same && "created".equals(o.optString("state")) && !empty(token)) {
                     o.put("state", "delivered").put("purchaseToken", token);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageInfo;
 
 import com.dalvevo.jp.R;
 import com.dalvevo.jp.login.ui.PageContainer;
@@ -14,7 +15,9 @@ import com.dalvevo.template.pay.contract.EsdkPurchase;
 import com.dalvevo.template.pay.contract.EsdkQuerySkuDetailEntity;
 import com.dalvevo.template.pay.contract.EsdkSkuDetail;
 import com.dalvevo.template.role.contract.EsdkRoleEntity;
+import com.dalvevo.third.DmmProxy;
 import com.dalvevo.third.billing.BillingApi;
+import com.dmm.games.sdk.DmmGamesSdk;
 import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
@@ -64,11 +67,16 @@ public class EsdkPayTest {
         ESDK.role().login(game, new EsdkRoleEntity("s1", "Server 1", "r1", "Hero", "10"));
     }
 
-    /** Pays for gem_60 after a login and a role login. */
+    /** Pays for gem_60 on Google Play after a login and a role login. */
     private String pay() throws Exception {
         loginAndRole();
+        return pay(false);
+    }
+
+    /** Pays for gem_60 on DMM's store or on Google Play. */
+    private String pay(boolean dmm) throws Exception {
         final AtomicReference<String> result = new AtomicReference<>();
-        ESDK.pay().pay(game, EsdkPayEntity.getGooglePay("gem_60", "order-note", "120", "JPY", new EsdkPurchase.PayCallback() {
+        EsdkPurchase.PayCallback callback = new EsdkPurchase.PayCallback() {
             @Override
             public void onFinish() {
                 result.set("paid");
@@ -78,7 +86,9 @@ public class EsdkPayTest {
             public void onFail(String msg) {
                 result.set(msg);
             }
-        }));
+        };
+        ESDK.pay().pay(game, dmm ? EsdkPayEntity.getDMMPay("gem_60", "order-note", callback)
+                : EsdkPayEntity.getGooglePay("gem_60", "order-note", "120", "JPY", callback));
         return awaitPay(result);
     }
 
@@ -112,6 +122,18 @@ public class EsdkPayTest {
     public void aPayTheTestSetPaidFinishes() throws Exception {
         play.setPaid(true);
         assertEquals("paid", pay());
+    }
+
+    @Test
+    public void aDmmPayTheTestSetPaidFinishes() throws Exception {
+        // the DMM GAMES store is installed once the guest is in (with DMM there, the login would go through DMM)
+        loginAndRole();
+        PackageInfo store = new PackageInfo();
+        store.packageName = DmmGamesSdk.STORE_PACKAGE;
+        shadowOf(game.getPackageManager()).installPackage(store);
+        DmmProxy.init(game);
+        DmmGamesSdk.setPaid(true);
+        assertEquals("paid", pay(true));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,11 @@ import com.dalvevo.common.login.contract.LoginListener;
 import com.dalvevo.common.login.contract.UnbindListener;
 import com.dalvevo.common.pay.bean.PayEntity;
 import com.dalvevo.common.pay.contract.PayCallBack;
+import com.dalvevo.common.pf.PlatformCallback;
+import com.dalvevo.common.pf.PlatformHelper;
+import com.dalvevo.common.pf.bean.ImageUpLoad;
 import com.dalvevo.jp.login.ui.PageContainer;
+import com.dalvevo.jp.login.utils.UiHelper;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
@@ -139,6 +145,36 @@ public class JpEntranceTest {
         auth.setSign(user.optString("sign"));
         JpEntrance.setUserInfo(game, auth);
         return bean;
+    }
+
+    @Test
+    public void theServersLoginOrderSetsTheThirdLoginButtons() {
+        server.config("login_jp", "[{\"order\":2,\"logintype\":\"line\"},{\"order\":1,\"logintype\":\"twitter\"}]");
+        JpEntrance.init(game);
+        for (int i = 0; i < 500 && !UiHelper.getRemoteLoginType(game).contains("twitter"); i++) {
+            sleep();
+        }
+        assertEquals(Arrays.asList("twitter", "line"), UiHelper.getRemoteLoginType(game));
+    }
+
+    @Test
+    public void anUploadedImageGetsItsAddress() {
+        JSONObject user = guestLogin().getEUserInfo();
+        final AtomicReference<String> url = new AtomicReference<>();
+        // ImgUploadModel's arguments, as the platform page's bridge sends them
+        PlatformHelper.imageUploadByChar(game, "pfen", "shot.jpg", "ffd8ff", user.optString("userId"), user.optString("sign"),
+                user.optString("timestamp"), "1.0", new PlatformCallback.UploadImageCallback() {
+                    @Override
+                    public void onSuccess(ImageUpLoad image) {
+                        url.set(image.getImgUrl());
+                    }
+
+                    @Override
+                    public void onError() {
+                        url.set("error");
+                    }
+                });
+        assertTrue(await(url).startsWith(server.base() + "/img/"));
     }
 
     @Test

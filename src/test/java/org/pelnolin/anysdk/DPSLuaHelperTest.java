@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.dalvevo.jp.R;
 import com.dalvevo.jp.login.ui.PageContainer;
+import com.facebook.internal.FacebookInitProvider;
 
 import org.cocos2dx.lua.AppActivity;
 import org.json.JSONObject;
@@ -28,7 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.dalvevo.entrance.EsdkTest;
+
 import soltetec.anysdk.api.DPSAPI;
+import standin.PlayBilling;
 import standin.StandInServer;
 
 /** The game-facing layer as Lua calls it: DPSLuaHelper, the bridge, DPSAPI and its channel. */
@@ -162,6 +166,32 @@ public class DPSLuaHelperTest {
         assertEquals("pay", unpaid.getString("cmd"));
         assertEquals(1001, unpaid.getInt("eventType"));
         call("logout", "{}");
+    }
+
+    @Test
+    public void aPaidGooglePayAfterTheLuaOrderReachesTheGame() throws Exception {
+        // Android creates the manifest's providers when the process starts; the Facebook SDK starts there
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "org.cocos2dx.lua.FacebookInitProvider");
+        PlayBilling.register(game).sku("com.game.gem60", "JPY", 120, "60 gems").setPaid(true);
+        guestLogin();
+        // the game reports its role before paying
+        DPSLuaHelper.commandFunction("reportData", "{\"reportType\":\"LOGIN\",\"serverId\":\"1\",\"serverName\":\"S1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\"}");
+        int seen = lines();
+        DPSLuaHelper.commandFunction("pay", "{\"productId\":\"com.game.gem60\",\"payMoney\":120,\"payStone\":60,"
+                + "\"serverCode\":\"1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\",\"extensionInfo\":\"{}\"}");
+        assertEquals(1002, result(seen, 0).getInt("eventType"));
+        // the Play flow's screens open as Android shows them; an adult's first pay binds the age first
+        assertTrue(StandInServer.await(() -> {
+            Activity page = PlayBilling.open();
+            if (page instanceof PageContainer) {
+                EsdkTest.click(page, R.id.btn_purchase_limit_select_20);
+                EsdkTest.click(page, R.id.btn_purchase_limit_age_confirm_ok);
+            }
+            return results(seen).size() > 1;
+        }));
+        JSONObject paid = result(seen, 1);
+        assertEquals("pay", paid.getString("cmd"));
+        assertEquals(1000, paid.getInt("eventType"));
     }
 
     @Test
