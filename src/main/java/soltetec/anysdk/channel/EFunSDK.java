@@ -665,7 +665,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
      * A missing "content" key fails with -2002. A key that is present but null is passed straight
      * on to the share utility.
      */
-    public void shareText(final Activity activity,  HashMap<String, Object> params, DPSCallBackListener callbackListener) {
+    public void shareText(final Activity activity,  AnyHashMap<String, Object> params, DPSCallBackListener callbackListener) {
         shareListener = callbackListener;
         if (!params.containsKey("content")) {
             callbakShareFail("systemShare", -2002, "分享内容不能为空");
@@ -680,7 +680,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
         dpsSystemShareUtil.shareText(activity, title, content, this);
     }
 
-    public void shareImage(final Activity activity,  HashMap<String, Object> params, DPSCallBackListener callbackListener) {
+    public void shareImage(final Activity activity,  AnyHashMap<String, Object> params, DPSCallBackListener callbackListener) {
         shareListener = callbackListener;
         if (!params.containsKey("imagePath")) {
             callbakShareFail("systemShare", -2002, "图片路径不存在");
@@ -698,7 +698,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
      * Nothing happens, and no callback fires, when the storage-permission check fails. A null or
      * empty params map fails with -2002.
      */
-    public void systemShare(final Activity activity, HashMap<String, Object> params, DPSCallBackListener callbackListener) {
+    public void systemShare(final Activity activity, AnyHashMap<String, Object> params, DPSCallBackListener callbackListener) {
         DpsSystemShareUtil dpsSystemShareUtil = new DpsSystemShareUtil();
         if (dpsSystemShareUtil.checkPermissionREAD_EXTERNAL_STORAGE(mActivity)) {
             try {
@@ -706,7 +706,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
                     callbakShareFail("systemShare", -2002, "HashMap is null!");
                     return;
                 }
-                HashMap shareParams = new HashMap();
+                AnyHashMap shareParams = new AnyHashMap();
                 if (params.containsKey("title")) {
                     shareParams.put("title", params.get("title"));
                 }

@@ -180,5 +180,12 @@ public class DPSLuaHelperTest {
         JSONObject review = call("requestReviewInApp", "{\"roleId\":\"1001\",\"serverId\":\"1\"}");
         assertEquals("requestReviewInApp", review.getString("cmd"));
         assertEquals(1000, review.getInt("eventType"));
+
+        int seen = lines();
+        DPSLuaHelper.commandFunction("shareText", "{\"content\":\"hello\"}");
+        Intent chooser = shadowOf(game).getNextStartedActivityForResult().intent;
+        assertEquals("hello", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(game).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(1000, next(seen).getInt("eventType"));
     }
 }
