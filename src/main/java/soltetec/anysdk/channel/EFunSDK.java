@@ -911,6 +911,8 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
         String roleName = (String) params.get("roleName");
         String roleLevel = (String) params.get("roleLevel");
         final String promoType = (String) params.get("promoType");
+        String productId = (String) params.get("productId");
+        String remark = (String) params.get("remark");
         final HashMap resHashMap = new HashMap();
 
         resHashMap.put("cmd", "consumeGooglePromoPurchase");
@@ -941,13 +943,13 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
         EfunConsumePromoOrdersEntity ordersEntity = null;
         switch (promoType) {
             case "PRE_REGISTRATION":
-                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.PRE_REGISTRATION, consumePromoOrdersCallback);
+                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.PRE_REGISTRATION, productId, remark, consumePromoOrdersCallback);
                 break;
             case "REDEEM":
-                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.REDEEM, consumePromoOrdersCallback);
+                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.REDEEM, productId, remark, consumePromoOrdersCallback);
                 break;
             case "PROMO_CODE":
-                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.PROMO_CODE, consumePromoOrdersCallback);
+                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.PROMO_CODE, productId, remark, consumePromoOrdersCallback);
                 break;
         }
         final EfunConsumePromoOrdersEntity consumePromoOrdersEntity = ordersEntity;

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.dalvevo.jp.R;
 import com.dalvevo.jp.login.ui.PageContainer;
+import com.dalvevo.third.billing.BillingApi;
 
 import org.cocos2dx.lua.AppActivity;
 import org.json.JSONObject;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import soltetec.anysdk.api.DPSAPI;
+import standin.PlayBilling;
 import standin.StandInServer;
 
 /** The game-facing layer as Lua calls it: DPSLuaHelper, the bridge, DPSAPI and its channel. */
@@ -162,6 +164,17 @@ public class DPSLuaHelperTest {
         assertEquals("pay", unpaid.getString("cmd"));
         assertEquals(1001, unpaid.getInt("eventType"));
         call("logout", "{}");
+    }
+
+    @Test
+    public void thePreRegistrationRewardIsConsumedAndThenNothingIsHeld() throws Exception {
+        BillingApi.endConnection();
+        PlayBilling.register(RuntimeEnvironment.getApplication()).preRegistered("gem_pre");
+        guestLogin();
+        call("reportData", "{\"reportType\":\"LOGIN\",\"serverId\":\"1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\"}");
+        String promo = "{\"promoType\":\"PRE_REGISTRATION\",\"productId\":\"gem_pre\",\"serverId\":\"1\",\"roleId\":\"1001\"}";
+        assertEquals(1000, call("consumeGooglePromoPurchase", promo).getInt("eventType"));
+        assertEquals(1002, call("checkGooglePromoPurchase", promo).getInt("eventType"));
     }
 
     @Test

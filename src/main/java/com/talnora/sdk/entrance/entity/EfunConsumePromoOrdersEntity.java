@@ -4,21 +4,22 @@ import com.talnora.googlepay.bean.PromoType;
 import com.talnora.sdk.callback.EfunConsumePromoCallback;
 
 /**
- * Request to consume the promo orders of a role; the product id and remark are not given, so
- * the consume takes the role's orders of that kind.
+ * Request to consume the promo order of a role for one product id, with the game's remark.
  */
 public class EfunConsumePromoOrdersEntity extends EfunBaseEntity {
 
     private static final long serialVersionUID = 1L;
     private final PromoType promoType;
     private final EfunConsumePromoCallback consumePromoItemCallback;
-    private String productId;
-    private String remark;
+    private final String productId;
+    private final String remark;
 
     public EfunConsumePromoOrdersEntity(String userId, String serverCode, String roleId, String roleName, String roleLevel,
-                                        PromoType promoType, EfunConsumePromoCallback consumePromoItemCallback) {
+                                        PromoType promoType, String productId, String remark, EfunConsumePromoCallback consumePromoItemCallback) {
         super(userId, serverCode, roleId, roleName, roleLevel);
         this.promoType = promoType;
+        this.productId = productId;
+        this.remark = remark;
         this.consumePromoItemCallback = consumePromoItemCallback;
     }
 

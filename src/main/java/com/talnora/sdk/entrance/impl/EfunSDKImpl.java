@@ -146,7 +146,7 @@ public class EfunSDKImpl extends EfunSDK {
             public void onFail(String msg) {
                 if (entity.getCheckPromoItemCallback() != null) {
                     // On failure the product list is null rather than empty.
-                    entity.getCheckPromoItemCallback().onCheckFinish(CheckPromoCallback.CheckPromoResult.query_failed, null);
+                    entity.getCheckPromoItemCallback().onCheckFinish(CheckPromoCallback.CheckPromoResult.no_order, null);
                 }
             }
         });
