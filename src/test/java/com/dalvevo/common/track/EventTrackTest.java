@@ -36,7 +36,7 @@ public class EventTrackTest {
 
         EventTrack.track(activity, new EventEntity.Builder("createdRole").setUserId("10001")
                 .setServerInfo("s1", "Server 1").setRoleInfo("r1", "Hero", "1")
-                .setTrackChannel(EventEntity.TRACK_CHANNEL_ADS | EventEntity.TRACK_CHANNEL_FIREBASE).build());
+                .setTrackChannel(EventEntity.TRACK_CHANNEL_ADS | EventEntity.TRACK_CHANNEL_ADJUST | EventEntity.TRACK_CHANNEL_FIREBASE).build());
         EventTrack.track(activity, new EventEntity.Builder("finishguide")
                 .setTrackChannel(EventEntity.TRACK_CHANNEL_FIREBASE).build());
         List<JSONObject> events = server.events();
@@ -49,5 +49,8 @@ public class EventTrackTest {
         assertEquals("createdRole", events.get(0).getString("childEvent"));
         assertEquals("r1", events.get(0).getString("roleId"));
         assertTrue(firebaseLogged("createdRole") && firebaseLogged("finishguide"));
+        boolean adjusted = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Adjust")) adjusted |= item.msg.startsWith("Event tracked: crrole");
+        assertTrue(adjusted);
     }
 }
