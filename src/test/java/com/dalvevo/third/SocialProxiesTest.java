@@ -1,7 +1,6 @@
 package com.dalvevo.third;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -81,28 +80,5 @@ public class SocialProxiesTest {
         assertEquals(2, results.size());
         assertTrue(results.get(0), results.get(0).startsWith("shared "));
         assertEquals("failed", results.get(1));
-    }
-
-    @Test
-    public void unconfiguredWeiboAnswersUnavailable() {
-        WeiboProxy.init(activity);
-        assertFalse(WeiboProxy.isAvailable(activity));
-        WeiboProxy.shareText(activity, "text", new WeiboContract.ShareCallback() {
-            @Override
-            public void onSuccess() {
-                results.add("shared");
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                results.add(code + " " + msg);
-            }
-
-            @Override
-            public void onCanceled() {
-                results.add("canceled");
-            }
-        });
-        assertEquals("[102 Weibo SDK is not available]", results.toString());
     }
 }

@@ -21,11 +21,15 @@ import com.dalvevo.template.account.AccountTemplate;
 import com.dalvevo.template.account.contract.EsdkLoginAuthEntity;
 import com.facebook.internal.FacebookInitProvider;
 import com.talnora.interfaces.feature.share.util.EfunLineShare;
+import com.talnora.interfaces.feature.share.util.EfunQqShare;
+import com.talnora.interfaces.feature.share.util.EfunWeiboShare;
 import com.talnora.sdk.callback.EfunBindCallback;
 import com.talnora.sdk.callback.EfunShareCallback;
+import com.talnora.sdk.entrance.constant.EfunShareType;
 import com.talnora.sdk.entrance.entity.EfunBindEntity;
 import com.talnora.sdk.entrance.entity.EfunLoginAuthEntity;
 import com.talnora.sdk.entrance.entity.EfunLoginEntity;
+import com.talnora.sdk.entrance.entity.EfunShareEntity;
 import com.talnora.sdk.entrance.entity.EfunTrackingEventEntity;
 import com.talnora.service.callback.OnLoginCallback;
 import com.talnora.service.login.entity.LoginResultEntity;
@@ -40,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
@@ -52,6 +58,19 @@ import standin.StandInServer;
 public class EfunSDKTest {
 
     private Activity game;
+    /** What the game's share callback was answered, in order. */
+    private final List<String> shared = new ArrayList<>();
+    private final EfunShareCallback shareCallback = new EfunShareCallback() {
+        @Override
+        public void onShareSuccess(Bundle bundle) {
+            shared.add("ok");
+        }
+
+        @Override
+        public void onShareFail(Bundle bundle) {
+            shared.add("failed");
+        }
+    };
 
     @Before
     public void setUp() {
@@ -131,25 +150,24 @@ public class EfunSDKTest {
         PackageInfo line = new PackageInfo();
         line.packageName = "jp.naver.line.android";
         shadowOf(game.getPackageManager()).installPackage(line);
-        final AtomicReference<String> result = new AtomicReference<>();
-        EfunSDK.getInstance().efunShare(game, EfunLineShare.getLineShareEntity("Hero", "Join me in the game", (Bitmap) null,
-                new EfunShareCallback() {
-                    @Override
-                    public void onShareSuccess(Bundle bundle) {
-                        result.set("ok");
-                    }
-
-                    @Override
-                    public void onShareFail(Bundle bundle) {
-                        result.set("failed");
-                    }
-                }));
+        EfunSDK.getInstance().efunShare(game, EfunLineShare.getLineShareEntity("Hero", "Join me in the game", (Bitmap) null, shareCallback));
         ShadowActivity.IntentForResult sent = shadowOf(game).getNextStartedActivityForResult();
         assertEquals("jp.naver.line.android", sent.intent.getPackage());
         assertEquals("Join me in the game", sent.intent.getStringExtra(Intent.EXTRA_TEXT));
 
         EfunSDK.getInstance().onActivityResult(game, sent.requestCode, Activity.RESULT_OK, null);
-        assertEquals("ok", result.get());
+        assertEquals("[ok]", shared.toString());
+    }
+
+    @Test
+    public void kakaoQqAndWeiboSharesAnswerSuccess() throws Exception {
+        Bitmap thumb = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        EfunSDK.getInstance().efunShare(game, new EfunShareEntity(EfunShareType.EFUN_SHARE_KAKAO, "Hero", null,
+                "https://game.example/hero.png", null, "https://game.example", null, false, null, null, null, shareCallback));
+        EfunSDK.getInstance().efunShare(game, EfunQqShare.getQqLinkShareEntity(thumb, "https://game.example", "Join me", "Hero", shareCallback));
+        EfunSDK.getInstance().efunShare(game, EfunWeiboShare.getWeiboLinkShareEntity(thumb, "https://game.example", "Join me", "Hero", shareCallback));
+        assertTrue(StandInServer.await(() -> shared.size() == 3));
+        assertEquals("[ok, ok, ok]", shared.toString());
     }
 
     @Test
