@@ -22,6 +22,10 @@ public class QQShare extends BaseShare {
 
 	@Override
 	public void share(Activity activity, EsdkShareEntity entity, EsdkShareCallback callback) {
+		if (!isAvailable(activity)) {
+			callback.onFail("QQ SDK is not available");
+			return;
+		}
 		if (TextUtils.isEmpty(entity.getShareLinkUrl())) {
 			QQShareApi.shareImage(activity, image(entity), listener(callback));
 		} else {
