@@ -41,11 +41,15 @@ public class DPSLuaHelperTest {
     private final ByteArrayOutputStream lua = new ByteArrayOutputStream();
     private PrintStream out;
     private Activity game;
+    private PlayBilling play;
 
     @Before
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("any.anyBaseUrl", StandInServer.start(app).base());
+        // the Play Store, as on a phone; no billing connection left from an earlier test's app
+        BillingApi.endConnection();
+        play = PlayBilling.register(app);
         // what AnyApplication does, once the stand-in server runs
         DPSAPI.getInstance().onAppAttachBaseContext(app, app);
         DPSAPI.getInstance().onAppCreate(app);
@@ -168,8 +172,7 @@ public class DPSLuaHelperTest {
 
     @Test
     public void thePreRegistrationRewardIsConsumedAndThenNothingIsHeld() throws Exception {
-        BillingApi.endConnection();
-        PlayBilling.register(RuntimeEnvironment.getApplication()).preRegistered("gem_pre");
+        play.preRegistered("gem_pre");
         guestLogin();
         call("reportData", "{\"reportType\":\"LOGIN\",\"serverId\":\"1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\"}");
         String promo = "{\"promoType\":\"PRE_REGISTRATION\",\"productId\":\"gem_pre\",\"serverId\":\"1\",\"roleId\":\"1001\"}";
