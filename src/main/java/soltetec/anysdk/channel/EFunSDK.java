@@ -665,7 +665,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
      * A missing "content" key fails with -2002. A key that is present but null is passed straight
      * on to the share utility.
      */
-    public void shareText(final Activity activity,  HashMap<String, Object> params, DPSCallBackListener callbackListener) {
+    public void shareText(final Activity activity,  AnyHashMap<String, Object> params, DPSCallBackListener callbackListener) {
         shareListener = callbackListener;
         if (!params.containsKey("content")) {
             callbakShareFail("systemShare", -2002, "分享内容不能为空");
@@ -680,7 +680,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
         dpsSystemShareUtil.shareText(activity, title, content, this);
     }
 
-    public void shareImage(final Activity activity,  HashMap<String, Object> params, DPSCallBackListener callbackListener) {
+    public void shareImage(final Activity activity,  AnyHashMap<String, Object> params, DPSCallBackListener callbackListener) {
         shareListener = callbackListener;
         if (!params.containsKey("imagePath")) {
             callbakShareFail("systemShare", -2002, "图片路径不存在");
@@ -698,7 +698,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
      * Nothing happens, and no callback fires, when the storage-permission check fails. A null or
      * empty params map fails with -2002.
      */
-    public void systemShare(final Activity activity, HashMap<String, Object> params, DPSCallBackListener callbackListener) {
+    public void systemShare(final Activity activity, AnyHashMap<String, Object> params, DPSCallBackListener callbackListener) {
         DpsSystemShareUtil dpsSystemShareUtil = new DpsSystemShareUtil();
         if (dpsSystemShareUtil.checkPermissionREAD_EXTERNAL_STORAGE(mActivity)) {
             try {
@@ -706,7 +706,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
                     callbakShareFail("systemShare", -2002, "HashMap is null!");
                     return;
                 }
-                HashMap shareParams = new HashMap();
+                AnyHashMap shareParams = new AnyHashMap();
                 if (params.containsKey("title")) {
                     shareParams.put("title", params.get("title"));
                 }
@@ -911,6 +911,8 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
         String roleName = (String) params.get("roleName");
         String roleLevel = (String) params.get("roleLevel");
         final String promoType = (String) params.get("promoType");
+        String productId = (String) params.get("productId");
+        String remark = (String) params.get("remark");
         final HashMap resHashMap = new HashMap();
 
         resHashMap.put("cmd", "consumeGooglePromoPurchase");
@@ -941,13 +943,13 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
         EfunConsumePromoOrdersEntity ordersEntity = null;
         switch (promoType) {
             case "PRE_REGISTRATION":
-                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.PRE_REGISTRATION, consumePromoOrdersCallback);
+                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.PRE_REGISTRATION, productId, remark, consumePromoOrdersCallback);
                 break;
             case "REDEEM":
-                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.REDEEM, consumePromoOrdersCallback);
+                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.REDEEM, productId, remark, consumePromoOrdersCallback);
                 break;
             case "PROMO_CODE":
-                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.PROMO_CODE, consumePromoOrdersCallback);
+                ordersEntity = new EfunConsumePromoOrdersEntity(userId, serverId, roleId, roleName, roleLevel, PromoType.PROMO_CODE, productId, remark, consumePromoOrdersCallback);
                 break;
         }
         final EfunConsumePromoOrdersEntity consumePromoOrdersEntity = ordersEntity;

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.dalvevo.jp.R;
 import com.dalvevo.jp.login.ui.PageContainer;
+import com.dalvevo.third.billing.BillingApi;
 import com.facebook.internal.FacebookInitProvider;
 
 import org.cocos2dx.lua.AppActivity;
@@ -43,11 +44,17 @@ public class DPSLuaHelperTest {
     private final ByteArrayOutputStream lua = new ByteArrayOutputStream();
     private PrintStream out;
     private Activity game;
+    private PlayBilling play;
 
     @Before
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("any.anyBaseUrl", StandInServer.start(app).base());
+        // the Play Store, as on a phone; no billing connection left from an earlier test's app
+        BillingApi.endConnection();
+        play = PlayBilling.register(app);
+        // Android creates the manifest's providers when the process starts; the Facebook SDK starts there
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "org.cocos2dx.lua.FacebookInitProvider");
         // what AnyApplication does, once the stand-in server runs
         DPSAPI.getInstance().onAppAttachBaseContext(app, app);
         DPSAPI.getInstance().onAppCreate(app);
@@ -116,6 +123,11 @@ public class DPSLuaHelperTest {
         return next(seen);
     }
 
+    /** The game reports its role's login, as it does before paying (the game hears back only of a failure). */
+    private static void report() {
+        DPSLuaHelper.commandFunction("reportData", "{\"reportType\":\"LOGIN\",\"serverId\":\"1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\"}");
+    }
+
     @Test
     public void initPayInitShareAndAFailure() throws Exception {
         JSONObject init = call("init", "{}");
@@ -170,12 +182,9 @@ public class DPSLuaHelperTest {
 
     @Test
     public void aPaidGooglePayAfterTheLuaOrderReachesTheGame() throws Exception {
-        // Android creates the manifest's providers when the process starts; the Facebook SDK starts there
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "org.cocos2dx.lua.FacebookInitProvider");
-        PlayBilling.register(game).sku("com.game.gem60", "JPY", 120, "60 gems").setPaid(true);
+        play.sku("com.game.gem60", "JPY", 120, "60 gems").setPaid(true);
         guestLogin();
-        // the game reports its role before paying
-        DPSLuaHelper.commandFunction("reportData", "{\"reportType\":\"LOGIN\",\"serverId\":\"1\",\"serverName\":\"S1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\"}");
+        report();
         int seen = lines();
         DPSLuaHelper.commandFunction("pay", "{\"productId\":\"com.game.gem60\",\"payMoney\":120,\"payStone\":60,"
                 + "\"serverCode\":\"1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\",\"extensionInfo\":\"{}\"}");
@@ -195,6 +204,16 @@ public class DPSLuaHelperTest {
     }
 
     @Test
+    public void thePreRegistrationRewardIsConsumedAndThenNothingIsHeld() throws Exception {
+        play.preRegistered("gem_pre");
+        guestLogin();
+        report();
+        String promo = "{\"promoType\":\"PRE_REGISTRATION\",\"productId\":\"gem_pre\",\"serverId\":\"1\",\"roleId\":\"1001\"}";
+        assertEquals(1000, call("consumeGooglePromoPurchase", promo).getInt("eventType"));
+        assertEquals(1002, call("checkGooglePromoPurchase", promo).getInt("eventType"));
+    }
+
+    @Test
     public void loginCancelledOnTheTermsReachesTheGame() throws Exception {
         Activity page = loginPage();
         int seen = lines();
@@ -210,5 +229,12 @@ public class DPSLuaHelperTest {
         JSONObject review = call("requestReviewInApp", "{\"roleId\":\"1001\",\"serverId\":\"1\"}");
         assertEquals("requestReviewInApp", review.getString("cmd"));
         assertEquals(1000, review.getInt("eventType"));
+
+        int seen = lines();
+        DPSLuaHelper.commandFunction("shareText", "{\"content\":\"hello\"}");
+        Intent chooser = shadowOf(game).getNextStartedActivityForResult().intent;
+        assertEquals("hello", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(game).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(1000, next(seen).getInt("eventType"));
     }
 }
