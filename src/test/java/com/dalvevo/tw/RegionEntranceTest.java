@@ -35,6 +35,8 @@ import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.pf.helper.OnPageCloseCallBack;
 import com.dalvevo.tw.web.RegionWebActivity;
 import com.huawei.hms.HmsSdk;
+import com.onestore.iap.api.PurchaseClient;
+import com.samsung.android.sdk.iap.lib.helper.IapHelper;
 
 import org.json.JSONObject;
 
@@ -217,20 +219,23 @@ public class RegionEntranceTest {
     }
 
 
-    /** A region's HMS pay through RegionPay as PayTemplate calls it: ordered, bought on HMS, delivered by the server. */
-    @Test
-    public void hmsPayFinishesOnceTheServerDeliversTheOrder() {
-        shadowOf(game.getPackageManager()).installPackage(new PackageInfo() {{
-            packageName = HmsSdk.HMS_CORE_PACKAGE;
-        }});
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(game.getPackageManager()).installPackage(info);
+    }
+
+    /** A pay of gem_60 through RegionPay as PayTemplate calls it; answers "paid" or "failed: " and the message. */
+    private String pay(EsdkPayType type, String userId) {
         PayEntity entity = new PayEntity();
-        entity.setType(EsdkPayType.HUAWEI.getType());
-        entity.setUserId(register("hms" + System.nanoTime()).optString("userId"));
+        entity.setType(type.getType());
+        entity.setUserId(userId);
         entity.setServerCode("1");
         entity.setRoleId("role1");
         entity.setProductId("gem_60");
+        entity.setRemark("cp-order-1");
         final AtomicReference<String> result = new AtomicReference<>();
-        PayCallBack callBack = new PayCallBack() {
+        new RegionPay().pay(game, entity, new PayCallBack() {
             @Override
             public void onFinish() {
                 result.set("paid");
@@ -240,16 +245,39 @@ public class RegionEntranceTest {
             public void onFail(String message) {
                 result.set("failed: " + message);
             }
-        };
+        });
+        return await(result);
+    }
+
+    /** A region's HMS pay: ordered, bought on HMS, delivered by the server. */
+    @Test
+    public void hmsPayFinishesOnceTheServerDeliversTheOrder() {
+        install(HmsSdk.HMS_CORE_PACKAGE);
         // the HMS probe is cached per process: probe again with HMS Core installed, and again after
         ReflectionHelpers.setStaticField(HmsProxy.class, "mHmsStatus", Status.NULL);
         HmsSdk.setPaid(true);
         try {
-            new RegionPay().pay(game, entity, callBack);
-            assertEquals("paid", await(result));
+            assertEquals("paid", pay(EsdkPayType.HUAWEI, register("hms" + System.nanoTime()).optString("userId")));
         } finally {
             HmsSdk.setPaid(false);
             ReflectionHelpers.setStaticField(HmsProxy.class, "mHmsStatus", Status.NULL);
+        }
+    }
+
+    /** Samsung and ONE store own a bought product until it is consumed: the pay consumes it, so a second buy goes through. */
+    @Test
+    public void samsungAndOneStoreBuysOfTheSameProductBothGoThrough() {
+        install(IapHelper.GALAXY_STORE_PACKAGE);
+        install(PurchaseClient.ONESTORE_PACKAGE);
+        IapHelper.setPaid(true);
+        PurchaseClient.setPaid(true);
+        try {
+            for (EsdkPayType type : new EsdkPayType[]{EsdkPayType.SAMS, EsdkPayType.SAMS, EsdkPayType.TSTORE, EsdkPayType.TSTORE}) {
+                assertEquals(type.name(), "paid", pay(type, "10001"));
+            }
+        } finally {
+            IapHelper.setPaid(false);
+            PurchaseClient.setPaid(false);
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ONE store IAP client, which Maven Central does not serve. It works where the
  * ONE store app is installed. A purchase answers unpaid unless a test's own call to setPaid(true)
- * lets it pay; a paid purchase (JSON with its signature) is owned until consumed.
+ * lets it pay; a paid purchase (JSON with its signature) is owned, and its product cannot be bought
+ * again, until consumed.
  * Only the members that com.dalvevo.third.tstore calls.
  */
 package com.onestore.iap.api;
@@ -69,6 +70,12 @@ public class PurchaseClient {
             String data = json.toString();
             String[] purchase = {data, Base64.encodeToString(data.getBytes("UTF-8"), Base64.NO_WRAP)};
             synchronized (OWNED) {
+                for (String[] bought : OWNED) {
+                    if (bought[0].contains("\"productId\":\"" + productId + "\"")) {
+                        listener.onResult("RESULT_ITEM_ALREADY_OWNED", null);
+                        return;
+                    }
+                }
                 OWNED.add(purchase);
             }
             List<String[]> result = new ArrayList<>();

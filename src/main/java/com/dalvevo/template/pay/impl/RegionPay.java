@@ -28,7 +28,9 @@ import java.util.List;
  * Payment of the TW, AE, KR and CN regions, each pay type through the pay code that does it:
  * Google billing and DMM through PayManager's billing screens, HMS through HmsPay's order and
  * delivery around the HMS purchase, Samsung and ONE store through their proxies with the order id
- * (remark) as the purchase's payload. PayManager fails the types that have no pay code.
+ * (remark) as the purchase's payload, each purchase consumed after the store's success (the pay
+ * finishes whether the consume does or not, as HMS's does). PayManager fails the types that have no
+ * pay code.
  */
 public class RegionPay implements IPay {
 
@@ -53,7 +55,17 @@ public class RegionPay implements IPay {
 
 				@Override
 				public void result(SamsPurchase purchase) {
-					payCallBack.onFinish();
+					SamsProxy.consumePurchasedItems(activity, purchase.getPurchaseId(), new SamsContract.Consume() {
+						@Override
+						public void fail() {
+							payCallBack.onFinish();
+						}
+
+						@Override
+						public void result(List<SamsPurchase> purchases) {
+							payCallBack.onFinish();
+						}
+					});
 				}
 			});
 		} else if (payEntity.getType() == EsdkPayType.TSTORE.getType()) {
@@ -65,7 +77,17 @@ public class RegionPay implements IPay {
 
 				@Override
 				public void result(TstorePurchase purchase) {
-					payCallBack.onFinish();
+					TstoreProxy.consume(activity, purchase, new TstoreContract.Purchase() {
+						@Override
+						public void fail() {
+							payCallBack.onFinish();
+						}
+
+						@Override
+						public void result(TstorePurchase purchase) {
+							payCallBack.onFinish();
+						}
+					});
 				}
 			});
 		} else {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Samsung In-App Purchase (IapHelper), which Maven Central does not serve. It works
  * where the Galaxy Store is installed. A payment answers unpaid unless a test's own call to
- * setPaid(true) lets it pay (OPERATION_MODE_TEST_FAILURE always fails); a paid item is owned until
- * consumed by its purchase id. It has no product catalogue, so product queries answer an empty list.
+ * setPaid(true) lets it pay (OPERATION_MODE_TEST_FAILURE always fails); a paid item is owned, and
+ * cannot be bought again, until consumed by its purchase id. It has no product catalogue, so
+ * product queries answer an empty list.
  * Only the members that com.dalvevo.third.sams calls.
  */
 package com.samsung.android.sdk.iap.lib.helper;
@@ -67,6 +68,12 @@ public class IapHelper {
         String[] item = {"S" + UUID.randomUUID(), UUID.randomUUID().toString(),
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()), itemId, payload};
         synchronized (owned) {
+            for (String[] bought : owned) {
+                if (bought[3].equals(itemId)) {
+                    listener.onResult("Item is already owned", null);
+                    return;
+                }
+            }
             owned.add(item);
         }
         listener.onResult(null, item);
