@@ -7,20 +7,23 @@ import com.dalvevo.channel.ChannelProxy;
 import com.dalvevo.channel.api.IPay;
 import com.dalvevo.channel.bean.PayParams;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Stand-in for a channel SDK's pay adapter (sdk-classes type "2"). It bills nothing: every payment
- * answers unpaid, unless a test's own call to setPaid(true) says otherwise. The order parameters are
- * the common ones, with the server path from the config's sdk-params.
+ * answers unpaid, unless a test's own call to setPaid(true) says otherwise; a paid order (its remark)
+ * gets a payment token. The order parameters are the common ones, with the server paths from the
+ * config's sdk-params ("serverPath" to create the order, "stonePath" to send the stone, with the
+ * order's payment token).
  */
 public class StandInPay implements IPay {
 
-    public static final int CODE_PAY_SUCCESS = 10;
-    public static final int CODE_PAY_FAIL = 11;
     private static boolean paid;
 
     private final Activity activity;
+    private final Map<String, String> paymentTokens = new HashMap<>();
 
     public StandInPay(Activity activity) {
         this.activity = activity;
@@ -34,24 +37,28 @@ public class StandInPay implements IPay {
     @Override
     public void pay(PayParams payParams) {
         if (paid) {
-            ChannelProxy.getInstance().onResult(CODE_PAY_SUCCESS, payParams.getRemark());
+            paymentTokens.put(payParams.getRemark(), UUID.randomUUID().toString());
+            ChannelProxy.getInstance().onResult(ChannelProxy.CODE_PAY_SUCCESS, payParams.getRemark());
         } else {
-            ChannelProxy.getInstance().onResult(CODE_PAY_FAIL, "unpaid: " + payParams.getProductId());
+            ChannelProxy.getInstance().onResult(ChannelProxy.CODE_PAY_FAIL, "unpaid: " + payParams.getProductId());
         }
     }
 
     @Override
     public Map<String, String> getCreateOrderParams(PayParams payParams) {
-        return orderParams("createOrder", payParams);
+        return orderParams(ChannelPay.PARAM_KEY_SERVER_PATH, "createOrder", payParams);
     }
 
     @Override
     public Map<String, String> getSendStoneParams(PayParams payParams) {
-        return orderParams("sendStone", payParams);
+        Map<String, String> params = orderParams("stonePath", "sendStone", payParams);
+        params.put("efunOrderId", payParams.getRemark());
+        params.put("paymentToken", paymentTokens.get(payParams.getRemark()));
+        return params;
     }
 
-    private Map<String, String> orderParams(String flag, PayParams payParams) {
-        String serverPath = ChannelProxy.getInstance().getSdkParams(activity).getString(ChannelPay.PARAM_KEY_SERVER_PATH);
+    private Map<String, String> orderParams(String pathKey, String flag, PayParams payParams) {
+        String serverPath = ChannelProxy.getInstance().getSdkParams(activity).getString(pathKey);
         return ChannelProxy.getInstance().getCommonOrderParams(activity, serverPath, flag, payParams);
     }
 }

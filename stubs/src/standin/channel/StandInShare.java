@@ -14,8 +14,6 @@ import com.dalvevo.channel.bean.ShareParams;
  */
 public class StandInShare implements IShare {
 
-    public static final int CODE_SHARE_OPENED = 20;
-
     private final Activity activity;
 
     public StandInShare(Activity activity) {
@@ -32,6 +30,6 @@ public class StandInShare implements IShare {
                 .putExtra(Intent.EXTRA_SUBJECT, shareParams.getTitle())
                 .putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(send, shareParams.getTitle()));
-        ChannelProxy.getInstance().onResult(CODE_SHARE_OPENED, text);
+        ChannelProxy.getInstance().onResult(ChannelProxy.CODE_SHARE_SUCCESS, text);
     }
 }

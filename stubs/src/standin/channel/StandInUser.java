@@ -21,8 +21,6 @@ import java.util.UUID;
 public class StandInUser implements IUser {
 
     private static final String TAG = StandInUser.class.getSimpleName();
-    public static final int CODE_LOGOUT = 8;
-    public static final int CODE_EXIT = 15;
 
     private final Activity activity;
     private String token;
@@ -49,12 +47,12 @@ public class StandInUser implements IUser {
     @Override
     public void logout() {
         token = null;
-        ChannelProxy.getInstance().onResult(CODE_LOGOUT, "logout");
+        ChannelProxy.getInstance().onResult(ChannelProxy.CODE_LOGOUT, "logout");
     }
 
     @Override
     public void exitGame() {
-        ChannelProxy.getInstance().onResult(CODE_EXIT, "exit");
+        ChannelProxy.getInstance().onResult(ChannelProxy.CODE_EXIT, "exit");
     }
 
     @Override

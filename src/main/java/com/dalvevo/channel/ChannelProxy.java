@@ -40,6 +40,13 @@ public class ChannelProxy {
     public final static String TYPE_PAY = "2";
     public final static String TYPE_SHARE = "3";
     public final static String TYPE_REALNAME = "4";
+    /** Codes the channel components answer with through onResult. */
+    public final static int CODE_LOGOUT = 8;
+    public final static int CODE_PAY_SUCCESS = 10;
+    public final static int CODE_PAY_FAIL = 11;
+    public final static int CODE_EXIT = 15;
+    public final static int CODE_SHARE_SUCCESS = 20;
+    public final static int CODE_SHARE_FAIL = 21;
     private static ChannelProxy instance;
     private SDKConfigData sdkParams;
     private LoginResult userInfo;

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.dalvevo.channel.ChannelPay;
 import com.dalvevo.channel.ChannelProxy;
 import com.dalvevo.channel.ChannelUser;
 import com.dalvevo.channel.api.ChannelListener;
 import com.dalvevo.channel.bean.LoginResult;
+import com.dalvevo.channel.bean.PayParams;
 import com.dalvevo.channel.bean.RealNameResult;
 import com.dalvevo.channel.bean.RoleParams;
 import com.dalvevo.cn.update.bean.QueryDataBean;
@@ -26,6 +28,11 @@ import com.dalvevo.common.login.presenter.ThirdLoginPresenter;
 import com.dalvevo.common.manage.AppInfo;
 import com.dalvevo.common.manage.bean.Info;
 import com.dalvevo.common.manage.bean.InfoCallback;
+import com.dalvevo.common.pay.CommonPay;
+import com.dalvevo.common.pay.bean.EfunOrder;
+import com.dalvevo.common.pay.bean.PayEntity;
+import com.dalvevo.common.pay.contract.CommonPayCallback;
+import com.dalvevo.common.pay.contract.PayCallBack;
 import com.dalvevo.common.web.WebCallback;
 import com.dalvevo.core.model.LoginModel;
 import com.dalvevo.core.model.ModelCallback;
@@ -34,6 +41,7 @@ import com.dalvevo.third.BerryContract;
 import com.dalvevo.third.BerryProxy;
 import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.web.RegionWebActivity;
+import com.dalvevo.util.GsonUtil;
 import com.dalvevo.util.LogUtil;
 import com.dalvevo.util.SPUtil;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -62,6 +70,7 @@ public class CnEntrance {
     private static ExitGameListener sExitListener;
     private static LogoutListener sLogoutListener;
     private static LoginListener sScanListener;
+    private static PayCallBack sPayCallBack;
 
     public static String version() {
         return VERSION;
@@ -128,7 +137,7 @@ public class CnEntrance {
 
     /**
      * Logs in on the channel; the channel's user is then logged in on the login server as a third
-     * platform named after the channel.
+     * platform named after the channel. The channel's pay answers reach the pay under way.
      */
     public static void login(final Activity activity, final LoginListener loginListener) {
         if (!ChannelUser.getInstance().isAvailable()) {
@@ -193,6 +202,11 @@ public class CnEntrance {
             @Override
             public void onResult(int code, String message) {
                 LogUtil.i(TAG, "onResult: " + code + " " + message);
+                if (code == ChannelProxy.CODE_PAY_SUCCESS && sPayCallBack != null) {
+                    sPayCallBack.onFinish();
+                } else if (code == ChannelProxy.CODE_PAY_FAIL && sPayCallBack != null) {
+                    sPayCallBack.onFail(message);
+                }
             }
         });
         ChannelUser.getInstance().login();
@@ -386,5 +400,75 @@ public class CnEntrance {
 
     public static void updateRoleInfo(Activity activity, int action, RoleParams params) {
         ChannelUser.getInstance().updateRoleInfo(action, params);
+    }
+
+    /**
+     * Pays through the channel: the order is created on the pay server with the channel's order
+     * params, the channel bills that order (its id as the remark) and answers through the channel
+     * listener; once paid, the stone is sent with the channel's send-stone params.
+     */
+    public static void pay(final Activity activity, final PayEntity payEntity, final PayCallBack payCallBack) {
+        final PayParams params = new PayParams();
+        params.setUserId(payEntity.getUserId());
+        params.setServerId(payEntity.getServerCode());
+        params.setRoleId(payEntity.getRoleId());
+        params.setRoleName(payEntity.getRoleName());
+        params.setRoleLevel(payEntity.getLevel());
+        params.setProductId(payEntity.getProductId());
+        params.setPrice(payEntity.getPrice());
+        params.setCurrency(payEntity.getCurrency());
+        params.setRemark(payEntity.getRemark());
+        Map<String, String> orderParams = ChannelPay.getInstance().getCreateOrderParams(params);
+        if (orderParams == null) {
+            payCallBack.onFail("Channel pay is not available");
+            return;
+        }
+        CommonPay.createOrder(activity, orderParams.get(ChannelPay.PARAM_KEY_SERVER_PATH), payEntity, orderParams, new CommonPayCallback() {
+            @Override
+            public void onResult(String result) {
+                EfunOrder order = GsonUtil.fromJson(result, EfunOrder.class);
+                if (order == null || !"1000".equals(order.getCode()) || order.getData() == null) {
+                    payCallBack.onFail(result);
+                    return;
+                }
+                params.setRemark(order.getData().getEfunOrderId());
+                sPayCallBack = new PayCallBack() {
+                    @Override
+                    public void onFinish() {
+                        sendStone(activity, payEntity, ChannelPay.getInstance().getSendStoneParams(params), payCallBack);
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        payCallBack.onFail(message);
+                    }
+                };
+                ChannelPay.getInstance().pay(params);
+            }
+
+            @Override
+            public void onFail(String message) {
+                payCallBack.onFail(message);
+            }
+        });
+    }
+
+    private static void sendStone(Activity activity, PayEntity payEntity, Map<String, String> stoneParams, final PayCallBack payCallBack) {
+        CommonPay.sendStone(activity, stoneParams.get(ChannelPay.PARAM_KEY_SERVER_PATH), payEntity, stoneParams, new CommonPayCallback() {
+            @Override
+            public void onResult(String result) {
+                EfunOrder delivered = GsonUtil.fromJson(result, EfunOrder.class);
+                if (delivered == null || !"1000".equals(delivered.getCode())) {
+                    payCallBack.onFail(result);
+                } else {
+                    payCallBack.onFinish();
+                }
+            }
+
+            @Override
+            public void onFail(String message) {
+                payCallBack.onFail(message);
+            }
+        });
     }
 }

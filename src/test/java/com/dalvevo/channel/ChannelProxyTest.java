@@ -89,7 +89,7 @@ public class ChannelProxyTest {
         pay.setProductId("gem_60");
         pay.setPrice("6.00");
         Map<String, String> order = ChannelPay.getInstance().getCreateOrderParams(pay);
-        assertEquals("/pay/order/create", order.get(ChannelPay.PARAM_KEY_SERVER_PATH));
+        assertEquals("paysystem/channel_checkout.shtml", order.get(ChannelPay.PARAM_KEY_SERVER_PATH));
         assertEquals("SDK", order.get("payType"));
         assertEquals(login.getChannelUserId(), order.get("thirdId"));
         assertEquals("s1", order.get("serverCode"));

@@ -50,9 +50,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
+import standin.channel.StandInPay;
 
 /**
  * The TW, AE, KR and CN entrances as the templates' region classes call them, against the
@@ -293,6 +295,22 @@ public class RegionEntranceTest {
         CnEntrance.logout(game);
         assertEquals("out", out.get());
         assertEquals(userId, loginCn().getEUserInfo().optString("userId"));
+    }
+
+    /** CN's channel pay answers unpaid, then (set paid) paid with the order's stone sent. */
+    @Test
+    public void cnChannelPayAnswersAsTheChannelDoesAndSendsTheStoneWhenPaid() {
+        CnEntrance.onApplicationCreate(game.getApplication());
+        CnEntrance.onCreate(game);
+        String userId = loginCn().getEUserInfo().optString("userId");
+        assertEquals("failed: unpaid: gem_60", pay(EsdkPayType.CHANNEL, userId));
+        StandInPay.setPaid(true);
+        try {
+            assertEquals("paid", pay(EsdkPayType.CHANNEL, userId));
+        } finally {
+            StandInPay.setPaid(false);
+        }
+        assertEquals(Arrays.asList("created", "delivered"), StandInServer.start(game).orderStates(userId));
     }
 
     private LoginResultBean loginCn() {

@@ -2,6 +2,7 @@ package com.dalvevo.template.pay.impl;
 
 import android.app.Activity;
 
+import com.dalvevo.cn.CnEntrance;
 import com.dalvevo.common.pay.HmsPay;
 import com.dalvevo.common.pay.bean.EfunOrder;
 import com.dalvevo.common.pay.bean.PayEntity;
@@ -29,8 +30,8 @@ import java.util.List;
  * Google billing and DMM through PayManager's billing screens, HMS through HmsPay's order and
  * delivery around the HMS purchase, Samsung and ONE store through their proxies with the order id
  * (remark) as the purchase's payload, each purchase consumed after the store's success (the pay
- * finishes whether the consume does or not, as HMS's does). PayManager fails the types that have no
- * pay code.
+ * finishes whether the consume does or not, as HMS's does), the channel pay through CN's channel.
+ * PayManager fails the types that have no pay code.
  */
 public class RegionPay implements IPay {
 
@@ -90,6 +91,8 @@ public class RegionPay implements IPay {
 					});
 				}
 			});
+		} else if (payEntity.getType() == EsdkPayType.CHANNEL.getType()) {
+			CnEntrance.pay(activity, payEntity, payCallBack);
 		} else {
 			PayManager.pay(activity, payEntity, payCallBack);
 		}
