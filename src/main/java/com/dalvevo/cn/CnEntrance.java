@@ -8,12 +8,14 @@ import android.text.TextUtils;
 
 import com.dalvevo.channel.ChannelPay;
 import com.dalvevo.channel.ChannelProxy;
+import com.dalvevo.channel.ChannelShare;
 import com.dalvevo.channel.ChannelUser;
 import com.dalvevo.channel.api.ChannelListener;
 import com.dalvevo.channel.bean.LoginResult;
 import com.dalvevo.channel.bean.PayParams;
 import com.dalvevo.channel.bean.RealNameResult;
 import com.dalvevo.channel.bean.RoleParams;
+import com.dalvevo.channel.bean.ShareParams;
 import com.dalvevo.cn.update.bean.QueryDataBean;
 import com.dalvevo.cn.update.callback.QueryDataCallback;
 import com.dalvevo.common.feature.bean.LiveBean;
@@ -33,6 +35,7 @@ import com.dalvevo.common.pay.bean.EfunOrder;
 import com.dalvevo.common.pay.bean.PayEntity;
 import com.dalvevo.common.pay.contract.CommonPayCallback;
 import com.dalvevo.common.pay.contract.PayCallBack;
+import com.dalvevo.common.share.contract.ShareListener;
 import com.dalvevo.common.web.WebCallback;
 import com.dalvevo.core.model.LoginModel;
 import com.dalvevo.core.model.ModelCallback;
@@ -71,6 +74,7 @@ public class CnEntrance {
     private static LogoutListener sLogoutListener;
     private static LoginListener sScanListener;
     private static PayCallBack sPayCallBack;
+    private static ShareListener sShareListener;
 
     public static String version() {
         return VERSION;
@@ -137,7 +141,8 @@ public class CnEntrance {
 
     /**
      * Logs in on the channel; the channel's user is then logged in on the login server as a third
-     * platform named after the channel. The channel's pay answers reach the pay under way.
+     * platform named after the channel. The channel's pay and share answers reach the pay and share
+     * under way.
      */
     public static void login(final Activity activity, final LoginListener loginListener) {
         if (!ChannelUser.getInstance().isAvailable()) {
@@ -206,6 +211,10 @@ public class CnEntrance {
                     sPayCallBack.onFinish();
                 } else if (code == ChannelProxy.CODE_PAY_FAIL && sPayCallBack != null) {
                     sPayCallBack.onFail(message);
+                } else if (code == ChannelProxy.CODE_SHARE_SUCCESS && sShareListener != null) {
+                    sShareListener.onSuccess(message);
+                } else if (code == ChannelProxy.CODE_SHARE_FAIL && sShareListener != null) {
+                    sShareListener.onFail(message);
                 }
             }
         });
@@ -470,5 +479,14 @@ public class CnEntrance {
                 payCallBack.onFail(message);
             }
         });
+    }
+
+    /**
+     * Shares through the channel; the channel's answer reaches the listener through the channel
+     * listener.
+     */
+    public static void share(Activity activity, ShareParams shareParams, ShareListener shareListener) {
+        sShareListener = shareListener;
+        ChannelShare.getInstance().share(shareParams);
     }
 }

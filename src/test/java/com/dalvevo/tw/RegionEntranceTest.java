@@ -29,6 +29,9 @@ import com.dalvevo.core.model.ModelCallback;
 import com.dalvevo.kr.KrEntrance;
 import com.dalvevo.template.pay.contract.EsdkPayType;
 import com.dalvevo.template.pay.impl.RegionPay;
+import com.dalvevo.template.share.contract.EsdkShareCallback;
+import com.dalvevo.template.share.contract.EsdkShareEntity;
+import com.dalvevo.template.share.impl.ChannelShare;
 import com.dalvevo.third.HmsProxy;
 import com.dalvevo.third.Status;
 import com.dalvevo.tw.login.RegionLoginActivity;
@@ -297,9 +300,9 @@ public class RegionEntranceTest {
         assertEquals(userId, loginCn().getEUserInfo().optString("userId"));
     }
 
-    /** CN's channel pay answers unpaid, then (set paid) paid with the order's stone sent. */
+    /** CN's channel pay answers unpaid, then (set paid) paid with the order's stone sent; a channel share answers the game. */
     @Test
-    public void cnChannelPayAnswersAsTheChannelDoesAndSendsTheStoneWhenPaid() {
+    public void cnChannelPayAndShareAnswerTheGame() {
         CnEntrance.onApplicationCreate(game.getApplication());
         CnEntrance.onCreate(game);
         String userId = loginCn().getEUserInfo().optString("userId");
@@ -311,6 +314,20 @@ public class RegionEntranceTest {
             StandInPay.setPaid(false);
         }
         assertEquals(Arrays.asList("created", "delivered"), StandInServer.start(game).orderStates(userId));
+
+        final AtomicReference<String> shared = new AtomicReference<>();
+        new ChannelShare().share(game, EsdkShareEntity.getChannelShare(null, null, "Join", "come play", "https://example.com", null), new EsdkShareCallback() {
+            @Override
+            public void onSuccess(String message) {
+                shared.set(message);
+            }
+
+            @Override
+            public void onFail(String message) {
+                shared.set("failed: " + message);
+            }
+        });
+        assertEquals("come play https://example.com", await(shared));
     }
 
     private LoginResultBean loginCn() {

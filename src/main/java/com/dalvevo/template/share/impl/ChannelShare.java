@@ -3,13 +3,14 @@ package com.dalvevo.template.share.impl;
 import android.app.Activity;
 
 import com.dalvevo.channel.bean.ShareParams;
+import com.dalvevo.cn.CnEntrance;
 import com.dalvevo.template.share.contract.EsdkShareCallback;
 import com.dalvevo.template.share.contract.EsdkShareEntity;
 import com.dalvevo.template.share.contract.EsdkShareType;
 
 /**
- * Share through the channel's share component (CN); its result comes back through the channel's
- * listener, so this callback only hears of a channel without one.
+ * Share through the channel's share component (CN); CnEntrance hands the channel's answer to the
+ * callback.
  */
 public class ChannelShare extends BaseShare {
 
@@ -29,7 +30,7 @@ public class ChannelShare extends BaseShare {
 			callback.onFail("channel share is not available");
 			return;
 		}
-		com.dalvevo.channel.ChannelShare.getInstance().share(new ShareParams(entity.getShareTitle(), entity.getShareContent(),
-				entity.getShareLinkUrl(), entity.getShareImages()));
+		CnEntrance.share(activity, new ShareParams(entity.getShareTitle(), entity.getShareContent(),
+				entity.getShareLinkUrl(), entity.getShareImages()), listener(callback));
 	}
 }
