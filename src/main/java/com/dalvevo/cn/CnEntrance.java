@@ -141,8 +141,8 @@ public class CnEntrance {
 
     /**
      * Logs in on the channel; the channel's user is then logged in on the login server as a third
-     * platform named after the channel. The channel's pay and share answers reach the pay and share
-     * under way.
+     * platform named after the channel, and the channel gets the user with the server's user info
+     * (its real-name fields). The channel's pay and share answers reach the pay and share under way.
      */
     public static void login(final Activity activity, final LoginListener loginListener) {
         if (!ChannelUser.getInstance().isAvailable()) {
@@ -157,6 +157,7 @@ public class CnEntrance {
                     @Override
                     public void loginSucceed(LoginResultBean bean) {
                         SPUtil.putString(activity, DB, "sessionToken", bean.getSessionToken());
+                        ChannelProxy.getInstance().updateUserInfo(loginResult, bean.getEUserInfo());
                         loginListener.onSuccess(bean);
                     }
 

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.dalvevo.ae.AeEntrance;
+import com.dalvevo.channel.ChannelProxy;
 import com.dalvevo.cn.CnEntrance;
 import com.dalvevo.common.feature.exit.ExitGameListener;
 import com.dalvevo.common.login.bean.LoginResultBean;
@@ -295,6 +296,8 @@ public class RegionEntranceTest {
         CnEntrance.setGlobalCallback(game, null, logoutListener(out));
         String userId = loginCn().getEUserInfo().optString("userId");
         assertFalse(userId.isEmpty());
+        // the channel got the logged-in user with the server's user info, read by its real-name part
+        assertNotNull(ChannelProxy.getInstance().getUserInfo().getRealNameResult());
         CnEntrance.logout(game);
         assertEquals("out", out.get());
         assertEquals(userId, loginCn().getEUserInfo().optString("userId"));
