@@ -28,6 +28,7 @@ public class AeEntrance {
 
     public static void init(Activity activity) {
         LogUtil.i(TAG, "init: " + VERSION);
+        TwEntrance.init(activity);
     }
 
     public static void login(Activity activity, LoginListener loginListener) {

@@ -137,6 +137,7 @@ public class CnEntrance {
 
     public static void init(Activity activity) {
         LogUtil.i(TAG, "init: " + VERSION);
+        AppInfo.perGetConfig(activity, AppInfo.KeyName.CN_LOGIN);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.dalvevo.common.pay.bean.PayEntity;
 import com.dalvevo.common.pay.contract.PurchaseCallback;
 import com.dalvevo.common.web.WebCallback;
 import com.dalvevo.third.bean.Purchase;
+import com.dalvevo.tw.TwEntrance;
 import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.web.RegionWebActivity;
 import com.dalvevo.util.LogUtil;
@@ -37,6 +38,7 @@ public class KrEntrance {
 
     public static void init(Activity activity) {
         LogUtil.i(TAG, "init: " + VERSION);
+        TwEntrance.init(activity);
     }
 
     public static void login(Activity activity, LoginListener loginListener) {

@@ -6,6 +6,7 @@ import com.dalvevo.common.login.bean.LoginAuthBean;
 import com.dalvevo.common.login.contract.LoginListener;
 import com.dalvevo.common.login.contract.LogoutListener;
 import com.dalvevo.common.login.contract.ManageListener;
+import com.dalvevo.common.manage.AppInfo;
 import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.pf.PlatformEntity;
 import com.dalvevo.tw.pf.helper.FloatPlatform;
@@ -28,8 +29,12 @@ public class TwEntrance {
         return VERSION;
     }
 
+    /**
+     * Fetches the configs to have before login (notice, login, service, ...); AE and KR start here too.
+     */
     public static void init(Activity activity) {
         LogUtil.i(TAG, "init: " + VERSION);
+        AppInfo.perGetConfig(activity, AppInfo.KeyName.TW_LOGIN);
     }
 
     public static void login(Activity activity, LoginListener loginListener) {

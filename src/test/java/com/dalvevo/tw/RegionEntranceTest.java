@@ -14,15 +14,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dalvevo.ae.AeEntrance;
 import com.dalvevo.channel.ChannelProxy;
 import com.dalvevo.cn.CnEntrance;
+import com.dalvevo.common.feature.web.AnnounceDialog;
 import com.dalvevo.common.feature.exit.ExitGameListener;
 import com.dalvevo.common.login.bean.LoginResultBean;
 import com.dalvevo.common.login.contract.LoginListener;
 import com.dalvevo.common.login.contract.LogoutListener;
+import com.dalvevo.common.manage.AppInfo;
+import com.dalvevo.common.manage.EsdkService;
+import com.dalvevo.common.manage.bean.Notice;
 import com.dalvevo.common.pay.bean.PayEntity;
 import com.dalvevo.common.pay.contract.PayCallBack;
 import com.dalvevo.core.model.LoginModel;
@@ -38,6 +43,7 @@ import com.dalvevo.third.Status;
 import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.pf.helper.OnPageCloseCallBack;
 import com.dalvevo.tw.web.RegionWebActivity;
+import com.dalvevo.util.SPUtil;
 import com.huawei.hms.HmsSdk;
 import com.onestore.iap.api.PurchaseClient;
 import com.samsung.android.sdk.iap.lib.helper.IapHelper;
@@ -52,10 +58,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import standin.StandInServer;
 import standin.channel.StandInPay;
@@ -331,6 +340,22 @@ public class RegionEntranceTest {
             }
         });
         assertEquals("come play https://example.com", await(shared));
+    }
+
+    /** Each region's module fetches the configs to have before login when it starts, so the notice the server holds shows. */
+    @Test
+    public void regionsFetchTheirConfigsOnStartSoTheAnnouncementShows() throws Exception {
+        String page = StandInServer.start(game).base() + "/notice/index.html";
+        StandInServer.start(game).config("notice", new JSONObject().put("gameUrl", page).toString());
+        List<Consumer<Activity>> inits = Arrays.asList(TwEntrance::init, AeEntrance::init, KrEntrance::init, CnEntrance::init);
+        for (Consumer<Activity> init : inits) {
+            SPUtil.putString(game, "config.db", "notice", "");
+            init.accept(game);
+            Robolectric.buildService(EsdkService.class, shadowOf(game.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            assertTrue(StandInServer.await(() -> AppInfo.getConfig(game, "notice", Notice.class) != null));
+            AnnounceDialog.show(game, null);
+            assertEquals(page, shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(com.dalvevo.common.R.id.common_ann_web)).getLastLoadedUrl());
+        }
     }
 
     private LoginResultBean loginCn() {
