@@ -14,14 +14,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dalvevo.ae.AeEntrance;
+import com.dalvevo.channel.ChannelProxy;
 import com.dalvevo.cn.CnEntrance;
+import com.dalvevo.common.feature.web.AnnounceDialog;
 import com.dalvevo.common.feature.exit.ExitGameListener;
 import com.dalvevo.common.login.bean.LoginResultBean;
 import com.dalvevo.common.login.contract.LoginListener;
 import com.dalvevo.common.login.contract.LogoutListener;
+import com.dalvevo.common.manage.AppInfo;
+import com.dalvevo.common.manage.EsdkService;
+import com.dalvevo.common.manage.bean.Notice;
 import com.dalvevo.common.pay.bean.PayEntity;
 import com.dalvevo.common.pay.contract.PayCallBack;
 import com.dalvevo.core.model.LoginModel;
@@ -29,12 +35,18 @@ import com.dalvevo.core.model.ModelCallback;
 import com.dalvevo.kr.KrEntrance;
 import com.dalvevo.template.pay.contract.EsdkPayType;
 import com.dalvevo.template.pay.impl.RegionPay;
+import com.dalvevo.template.share.contract.EsdkShareCallback;
+import com.dalvevo.template.share.contract.EsdkShareEntity;
+import com.dalvevo.template.share.impl.ChannelShare;
 import com.dalvevo.third.HmsProxy;
 import com.dalvevo.third.Status;
 import com.dalvevo.tw.login.RegionLoginActivity;
 import com.dalvevo.tw.pf.helper.OnPageCloseCallBack;
 import com.dalvevo.tw.web.RegionWebActivity;
+import com.dalvevo.util.SPUtil;
 import com.huawei.hms.HmsSdk;
+import com.onestore.iap.api.PurchaseClient;
+import com.samsung.android.sdk.iap.lib.helper.IapHelper;
 
 import org.json.JSONObject;
 
@@ -46,11 +58,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import standin.StandInServer;
+import standin.channel.StandInPay;
 
 /**
  * The TW, AE, KR and CN entrances as the templates' region classes call them, against the
@@ -217,20 +234,23 @@ public class RegionEntranceTest {
     }
 
 
-    /** A region's HMS pay through RegionPay as PayTemplate calls it: ordered, bought on HMS, delivered by the server. */
-    @Test
-    public void hmsPayFinishesOnceTheServerDeliversTheOrder() {
-        shadowOf(game.getPackageManager()).installPackage(new PackageInfo() {{
-            packageName = HmsSdk.HMS_CORE_PACKAGE;
-        }});
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(game.getPackageManager()).installPackage(info);
+    }
+
+    /** A pay of gem_60 through RegionPay as PayTemplate calls it; answers "paid" or "failed: " and the message. */
+    private String pay(EsdkPayType type, String userId) {
         PayEntity entity = new PayEntity();
-        entity.setType(EsdkPayType.HUAWEI.getType());
-        entity.setUserId(register("hms" + System.nanoTime()).optString("userId"));
+        entity.setType(type.getType());
+        entity.setUserId(userId);
         entity.setServerCode("1");
         entity.setRoleId("role1");
         entity.setProductId("gem_60");
+        entity.setRemark("cp-order-1");
         final AtomicReference<String> result = new AtomicReference<>();
-        PayCallBack callBack = new PayCallBack() {
+        new RegionPay().pay(game, entity, new PayCallBack() {
             @Override
             public void onFinish() {
                 result.set("paid");
@@ -240,16 +260,39 @@ public class RegionEntranceTest {
             public void onFail(String message) {
                 result.set("failed: " + message);
             }
-        };
+        });
+        return await(result);
+    }
+
+    /** A region's HMS pay: ordered, bought on HMS, delivered by the server. */
+    @Test
+    public void hmsPayFinishesOnceTheServerDeliversTheOrder() {
+        install(HmsSdk.HMS_CORE_PACKAGE);
         // the HMS probe is cached per process: probe again with HMS Core installed, and again after
         ReflectionHelpers.setStaticField(HmsProxy.class, "mHmsStatus", Status.NULL);
         HmsSdk.setPaid(true);
         try {
-            new RegionPay().pay(game, entity, callBack);
-            assertEquals("paid", await(result));
+            assertEquals("paid", pay(EsdkPayType.HUAWEI, register("hms" + System.nanoTime()).optString("userId")));
         } finally {
             HmsSdk.setPaid(false);
             ReflectionHelpers.setStaticField(HmsProxy.class, "mHmsStatus", Status.NULL);
+        }
+    }
+
+    /** Samsung and ONE store own a bought product until it is consumed: the pay consumes it, so a second buy goes through. */
+    @Test
+    public void samsungAndOneStoreBuysOfTheSameProductBothGoThrough() {
+        install(IapHelper.GALAXY_STORE_PACKAGE);
+        install(PurchaseClient.ONESTORE_PACKAGE);
+        IapHelper.setPaid(true);
+        PurchaseClient.setPaid(true);
+        try {
+            for (EsdkPayType type : new EsdkPayType[]{EsdkPayType.SAMS, EsdkPayType.SAMS, EsdkPayType.TSTORE, EsdkPayType.TSTORE}) {
+                assertEquals(type.name(), "paid", pay(type, "10001"));
+            }
+        } finally {
+            IapHelper.setPaid(false);
+            PurchaseClient.setPaid(false);
         }
     }
 
@@ -262,9 +305,57 @@ public class RegionEntranceTest {
         CnEntrance.setGlobalCallback(game, null, logoutListener(out));
         String userId = loginCn().getEUserInfo().optString("userId");
         assertFalse(userId.isEmpty());
+        // the channel got the logged-in user with the server's user info, read by its real-name part
+        assertNotNull(ChannelProxy.getInstance().getUserInfo().getRealNameResult());
         CnEntrance.logout(game);
         assertEquals("out", out.get());
         assertEquals(userId, loginCn().getEUserInfo().optString("userId"));
+    }
+
+    /** CN's channel pay answers unpaid, then (set paid) paid with the order's stone sent; a channel share answers the game. */
+    @Test
+    public void cnChannelPayAndShareAnswerTheGame() {
+        CnEntrance.onApplicationCreate(game.getApplication());
+        CnEntrance.onCreate(game);
+        String userId = loginCn().getEUserInfo().optString("userId");
+        assertEquals("failed: unpaid: gem_60", pay(EsdkPayType.CHANNEL, userId));
+        StandInPay.setPaid(true);
+        try {
+            assertEquals("paid", pay(EsdkPayType.CHANNEL, userId));
+        } finally {
+            StandInPay.setPaid(false);
+        }
+        assertEquals(Arrays.asList("created", "delivered"), StandInServer.start(game).orderStates(userId));
+
+        final AtomicReference<String> shared = new AtomicReference<>();
+        new ChannelShare().share(game, EsdkShareEntity.getChannelShare(null, null, "Join", "come play", "https://example.com", null), new EsdkShareCallback() {
+            @Override
+            public void onSuccess(String message) {
+                shared.set(message);
+            }
+
+            @Override
+            public void onFail(String message) {
+                shared.set("failed: " + message);
+            }
+        });
+        assertEquals("come play https://example.com", await(shared));
+    }
+
+    /** Each region's module fetches the configs to have before login when it starts, so the notice the server holds shows. */
+    @Test
+    public void regionsFetchTheirConfigsOnStartSoTheAnnouncementShows() throws Exception {
+        String page = StandInServer.start(game).base() + "/notice/index.html";
+        StandInServer.start(game).config("notice", new JSONObject().put("gameUrl", page).toString());
+        List<Consumer<Activity>> inits = Arrays.asList(TwEntrance::init, AeEntrance::init, KrEntrance::init, CnEntrance::init);
+        for (Consumer<Activity> init : inits) {
+            SPUtil.putString(game, "config.db", "notice", "");
+            init.accept(game);
+            Robolectric.buildService(EsdkService.class, shadowOf(game.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            assertTrue(StandInServer.await(() -> AppInfo.getConfig(game, "notice", Notice.class) != null));
+            AnnounceDialog.show(game, null);
+            assertEquals(page, shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(com.dalvevo.common.R.id.common_ann_web)).getLastLoadedUrl());
+        }
     }
 
     private LoginResultBean loginCn() {
