@@ -131,10 +131,18 @@ public class DpsSystemShareUtil {
                 cursor.close();
             }
             if (imageFile.exists()) {
+                // the media store takes the image's bytes: a path in _data is refused since Android 11
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, filePath);
-                return context.getContentResolver().insert(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+                Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (InputStream in = new FileInputStream(imageFile); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                    return uri;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return null;
+                }
             } else {
                 return null;
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.dalvevo.jp.R;
 import com.dalvevo.jp.login.ui.PageContainer;
@@ -25,8 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -234,6 +237,17 @@ public class DPSLuaHelperTest {
         DPSLuaHelper.commandFunction("shareText", "{\"content\":\"hello\"}");
         Intent chooser = shadowOf(game).getNextStartedActivityForResult().intent;
         assertEquals("hello", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(game).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(1000, next(seen).getInt("eventType"));
+
+        // an image goes to the share app through the media store
+        File image = File.createTempFile("shot", ".png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        seen = lines();
+        DPSLuaHelper.commandFunction("shareImage", new JSONObject().put("imagePath", image.getPath()).toString());
+        chooser = shadowOf(game).getNextStartedActivityForResult().intent;
+        Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(3, game.getContentResolver().openInputStream(shared).available());
         shadowOf(game).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals(1000, next(seen).getInt("eventType"));
     }
