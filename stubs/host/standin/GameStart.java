@@ -11,11 +11,12 @@
  *                               C++ side calls it (a float[] argument is written 1,2,3)
  *   tap <id> [n]                clicks the view with that id name (or its n-th child, from 0) in the dialog or
  *                               activity on top, as the player would
- *   result ok|cancel            the activity that the app started last answers it, as the player coming back does
+ *   result ok|cancel            the activity that the app started last for a result answers the activity that
+ *                               started it, as the player coming back does
  *   wait <ms>                   lets the app run for that long
  * The game's servers are up before the app's process starts. Each activity that the app starts is created and
- * shown, as Android would (one that the system picks, such as the share sheet, is shown as its action), and each
- * service that it starts runs.
+ * shown, as Android would (one that the system picks, such as the share sheet, is shown as its action; a web page
+ * that it or a new dialog loads is shown by its address), and each service that it starts runs.
  */
 package standin;
 
@@ -147,16 +148,15 @@ public class GameStart {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(application = Phone.class)
+    @Config(application = Phone.class, shadows = Starts.class)
     public static class Play {
         @Test
         public void play() throws Exception {
             // the activities shown, the one on top first
             java.util.Deque<Activity> shown = new java.util.ArrayDeque<>();
             shown.push(launch());
-            Activity starter = shown.peek();
-            Intent forResult = null;
-            System.out.println("started " + starter.getClass().getName());
+            System.out.println("started " + shown.peek().getClass().getName());
+            android.app.Dialog seen = null;
             for (String raw : Files.readAllLines(Paths.get(System.getProperty("game.script")), StandardCharsets.UTF_8)) {
                 String line = raw.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
@@ -198,7 +198,7 @@ public class GameStart {
                         view.performClick();
                         break;
                     case "result":
-                        Shadows.shadowOf(starter).receiveResult(forResult, "ok".equals(w[1]) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+                        Shadows.shadowOf(Starts.target).receiveResult(Starts.intent, "ok".equals(w[1]) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
                         break;
                     case "wait":
                         long end = System.currentTimeMillis() + Long.parseLong(w[1]);
@@ -216,10 +216,13 @@ public class GameStart {
                     System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                     org.robolectric.shadows.ShadowToast.reset();
                 }
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (dialog != seen && dialog != null && dialog.isShowing()) {
+                    System.out.println("shown " + dialog.getClass().getName() + loaded(dialog.getWindow().getDecorView()));
+                }
+                seen = dialog;
                 Intent started;
                 while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                    starter = top(shown);
-                    forResult = started;
                     if (started.getComponent() == null) {
                         // the system picks the activity (the share sheet): shown as its action
                         System.out.println("opened " + started.getAction());
@@ -227,12 +230,42 @@ public class GameStart {
                     }
                     shown.push(Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
                             .setup().get());
-                    System.out.println("opened " + shown.peek().getClass().getName());
+                    System.out.println("opened " + shown.peek().getClass().getName() + loaded(shown.peek().getWindow().getDecorView()));
                     ShadowLooper.idleMainLooper();
                 }
             }
             System.out.println("apm " + StandInServer.start(RuntimeEnvironment.getApplication()).apmRows().size() + " rows reached the server");
         }
+    }
+
+    /** Android's record of the activity that started another for a result, which the result goes back to. */
+    @org.robolectric.annotation.Implements(android.app.Instrumentation.class)
+    public static class Starts extends org.robolectric.shadows.ShadowInstrumentation {
+        static Activity target;
+        static Intent intent;
+
+        @org.robolectric.annotation.Implementation
+        protected android.app.Instrumentation.ActivityResult execStartActivity(Context who, android.os.IBinder thread, android.os.IBinder token,
+                Activity activity, Intent started, int requestCode, android.os.Bundle options) {
+            if (requestCode >= 0) {
+                target = activity;
+                intent = started;
+            }
+            return super.execStartActivity(who, thread, token, activity, started, requestCode, options);
+        }
+    }
+
+    /** " " and the address of the page that a web view in the view loaded, if one did. */
+    private static String loaded(android.view.View view) {
+        if (view instanceof android.webkit.WebView) {
+            String url = Shadows.shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+            return url == null ? "" : " " + url;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            String url = loaded(((android.view.ViewGroup) view).getChildAt(i));
+            if (!url.isEmpty()) return url;
+        }
+        return "";
     }
 
     /** The activity on top: one that finished uncovers the one under it. */

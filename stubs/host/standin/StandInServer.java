@@ -1,6 +1,6 @@
 /*
- * Stand-in for the game's servers that the SDK talks to (login, platform, log/app info, APM, pay, and the
- * soltetec "any" server): one plain HTTP server on loopback and a free port. Every answer is computed from
+ * Stand-in for the game's servers that the SDK talks to (login, platform, log/app info, APM, pay, the
+ * soltetec "any" server, and the customer-service and comment pages): one plain HTTP server on loopback and a free port. Every answer is computed from
  * the request: users, verify codes, inherit codes, orders and APM rows are kept in memory, signatures are
  * checked with the app key setting (string e_config_app_key), and a body sealed by the JCC stand-in
  * (header ERequestID) is opened and answered sealed (header EResponseID). Start it with start(context);
@@ -58,7 +58,8 @@ public class StandInServer {
     private final List<JSONObject> events = new ArrayList<>();
 
     static class User {
-        String id, name, pass, email, phone, token, session, alias, age = "";
+        // registered: the session of the login that created the user
+        String id, name, pass, email, phone, token, session, registered, alias, age = "";
         int ageBinds;
         long created = System.currentTimeMillis();
         boolean deleted;
@@ -99,6 +100,9 @@ public class StandInServer {
             tables.put(new JSONObject().put("isupload", true).put("type", tb));
         }
         configs.put("apmsystem", new JSONObject().put("baseurl", base).put("configs", tables).toString());
+        // the game's customer-service and comment pages, served by this server
+        configs.put("service", new JSONObject().put("url", base + "/page/service").put("email", "support@127.0.0.1").toString());
+        configs.put("appcomment", new JSONObject().put("url", base + "/page/comment").toString());
     }
 
     public String base() {
@@ -185,7 +189,7 @@ public class StandInServer {
                 out = sealed.getString("body");
             }
             byte[] bytes = out.getBytes("UTF-8");
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.getResponseHeaders().set("Content-Type", (out.startsWith("<") ? "text/html" : "application/json") + ";charset=UTF-8");
             ex.sendResponseHeaders(200, bytes.length);
             OutputStream os = ex.getResponseBody();
             os.write(bytes);
@@ -242,6 +246,7 @@ public class StandInServer {
             return ok(new JSONObject().put("count", events.size()));
         }
         if (path.startsWith("img/")) return images.get(path);
+        if (path.startsWith("page/")) return "<html><body>" + path.substring(5) + "</body></html>";
         Object platform = platform(path, p);
         return platform != null ? platform : account(path, p);
     }
@@ -514,8 +519,8 @@ public class StandInServer {
             if (u == null) return new JSONObject().put("code", 1001).put("msg", "token is invalid");
             String ts = String.valueOf(System.currentTimeMillis());
             return new JSONObject().put("code", 0).put("msg", "success").put("uid", u.id).put("accessToken", u.token)
-                    .put("sdkToken", md5(u.session + appKey)).put("event", "").put("expired", String.valueOf(System.currentTimeMillis() + 86400000L))
-                    .put("sign", md5(appKey + u.id + ts)).put("timestamp", ts).put("isNewUser", System.currentTimeMillis() - u.created < 60000 ? 1 : 0);
+                    .put("sdkToken", md5(u.session + appKey)).put("event", u.session.equals(u.registered) ? "register" : "").put("expired", String.valueOf(System.currentTimeMillis() + 86400000L))
+                    .put("sign", md5(appKey + u.id + ts)).put("timestamp", ts).put("isNewUser", u.session.equals(u.registered) ? 1 : 0);
         }
         if (path.equals("any/order/")) {
             String id = "A" + ids.incrementAndGet();
@@ -543,10 +548,12 @@ public class StandInServer {
         if (u.deleted) {
             return fail("eaa015", "account is deleted").put("data", new JSONObject().put("undoCancelToken", "c" + u.token));
         }
+        boolean created = u.session == null;
         u.session = md5(u.id + System.nanoTime());
+        if (created) u.registered = u.session;
         String ts = String.valueOf(System.currentTimeMillis());
         JSONObject thirdInfo = new JSONObject(u.third);
-        return ok(new JSONObject().put("sessionToken", u.session).put("event", "").put("status", "")
+        return ok(new JSONObject().put("sessionToken", u.session).put("event", created ? "register" : "").put("status", "")
                 .put("loginType", type).put("thirdUserInfo", thirdInfo)
                 .put("eUserInfo", info(u).put("accessToken", u.token).put("timestamp", ts).put("sign", md5(appKey + u.id + ts))));
     }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.dalvevo.jp.R;
 import com.dalvevo.jp.login.ui.PageContainer;
 import com.dalvevo.third.billing.BillingApi;
+import com.dalvevo.util.DeviceUtil;
 import com.facebook.internal.FacebookInitProvider;
 
 import org.cocos2dx.lua.AppActivity;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -155,9 +158,22 @@ public class DPSLuaHelperTest {
         assertEquals(1000, shared.getInt("eventType"));
     }
 
+    /** How many registrations the Adjust stand-in was given to track. */
+    private static int registrations() {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Adjust")) n += item.msg.startsWith("Event tracked: regist ") ? 1 : 0;
+        return n;
+    }
+
     @Test
-    public void guestLoginGetsTheAnyAccountAndLogoutEndsIt() throws Exception {
+    public void guestLoginGetsTheAnyAccountCustomerServiceAndLogoutEndsIt() throws Exception {
+        // a new install: no guest id is left from an earlier test's app
+        java.lang.reflect.Field uuid = DeviceUtil.class.getDeclaredField("mUUID");
+        uuid.setAccessible(true);
+        uuid.set(null, null);
         JSONObject login = guestLogin();
+        // the login that created the guest is its registration; a later login of the guest is not
+        assertEquals(1, registrations());
         assertEquals("login", login.getString("cmd"));
         assertEquals(1000, login.getInt("eventType"));
         JSONObject player = login.getJSONObject("playerInfo");
@@ -165,9 +181,23 @@ public class DPSLuaHelperTest {
         assertTrue(player.getString("token").matches("[0-9a-f]{32}"));
         assertEquals(player.getString("uid"), String.valueOf(DPSLuaHelper.getPlayerId()));
 
+        // customer service opens the game's page for the user and the reported role
+        report();
+        DPSLuaHelper.commandFunction("customerService", "{}");
+        assertTrue(StandInServer.await(() -> shadowOf(game).peekNextStartedActivity() != null));
+        String url = shadowOf(game).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith(StandInServer.start(game).base() + "/page/service?uid=" + player.getString("uid") + "&"));
+        assertTrue(url, url.contains("&serverCode=1&") && url.endsWith("&roleId=1001&roleName=Hero"));
+
         JSONObject logout = call("logout", "{}");
         assertEquals(1006, logout.getInt("eventType"));
         assertEquals(0, DPSLuaHelper.getPlayerId());
+        Activity page = loginPage();
+        int seen = lines();
+        tap(page, R.id.btn_login_guest);
+        assertEquals(player.getString("uid"), next(seen).getJSONObject("playerInfo").getString("uid"));
+        assertEquals(1, registrations());
+        call("logout", "{}");
     }
 
     @Test
@@ -229,11 +259,16 @@ public class DPSLuaHelperTest {
     @Test
     public void extensionFunctionAnswersTheGame() throws Exception {
         call("init", "{}");
-        JSONObject review = call("requestReviewInApp", "{\"roleId\":\"1001\",\"serverId\":\"1\"}");
+        int seen = lines();
+        DPSLuaHelper.commandFunction("requestReviewInApp", "{\"roleId\":\"1001\",\"serverId\":\"1\"}");
+        // the comment page of the game's config; the player closes it
+        assertTrue(StandInServer.await(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().dismiss();
+        JSONObject review = next(seen);
         assertEquals("requestReviewInApp", review.getString("cmd"));
         assertEquals(1000, review.getInt("eventType"));
 
-        int seen = lines();
+        seen = lines();
         DPSLuaHelper.commandFunction("shareText", "{\"content\":\"hello\"}");
         Intent chooser = shadowOf(game).getNextStartedActivityForResult().intent;
         assertEquals("hello", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
