@@ -183,6 +183,12 @@ public class GameStart {
                         }
                         System.out.println("= " + call.get());
                         break;
+                    case "type":
+                        // the player types into a field of the activity on top; "sms:<to>" types the code the server's SMS to <to> carries
+                        String text = w.length > 2 ? w[2] : "";
+                        if (text.startsWith("sms:")) text = StandInServer.start(top).sentCode(text.substring(4));
+                        ((android.widget.EditText) top.findViewById(top.getResources().getIdentifier(w[1], "id", top.getPackageName()))).setText(text);
+                        break;
                     case "tap":
                         // a dialog on top (such as the exit dialog) takes the tap; "android:id/button1" names its button
                         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

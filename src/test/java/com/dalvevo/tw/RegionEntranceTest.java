@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -41,6 +42,7 @@ import com.dalvevo.template.share.impl.ChannelShare;
 import com.dalvevo.third.HmsProxy;
 import com.dalvevo.third.Status;
 import com.dalvevo.tw.login.RegionLoginActivity;
+import com.dalvevo.tw.pf.PlatformEntity;
 import com.dalvevo.tw.pf.helper.OnPageCloseCallBack;
 import com.dalvevo.tw.web.RegionWebActivity;
 import com.dalvevo.util.SPUtil;
@@ -59,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -185,6 +188,45 @@ public class RegionEntranceTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(result.get());
         }
+    }
+
+    /** The region screen's phone login: a wrong code is refused, the code the server sent logs the phone's user in. */
+    @Test
+    public void twPhoneLoginTakesTheSentCodeAndRefusesAWrongOne() throws Exception {
+        StandInServer server = StandInServer.start(game);
+        String phone = "0912" + System.nanoTime() % 1000000;
+        AtomicReference<Object> result = new AtomicReference<>();
+        TwEntrance.login(game, listener(result));
+        Activity screen = Robolectric.buildActivity(RegionLoginActivity.class, started(RegionLoginActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.et_region_phone)).setText(phone);
+        EditText code = screen.findViewById(R.id.et_region_code);
+        screen.findViewById(R.id.btn_region_code).performClick();
+        assertTrue(StandInServer.await(() -> server.sentCode(phone) != null));
+        code.setText("000000");
+        screen.findViewById(R.id.btn_region_phone_login).performClick();
+        assertTrue(StandInServer.await(() -> "verify code is wrong".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(result.get());
+        screen.findViewById(R.id.btn_region_code).performClick();
+        assertTrue(StandInServer.await(() -> server.sentCode(phone) != null));
+        code.setText(server.sentCode(phone));
+        screen.findViewById(R.id.btn_region_phone_login).performClick();
+        assertEquals(phone, ((LoginResultBean) await(result)).getEUserInfo().optString("telephone"));
+    }
+
+    /** TW's floating platform button shows once the platform server takes the logged-in user's id, sign and timestamp. */
+    @Test
+    public void twPlatformButtonShowsForTheLoggedInUser() throws Exception {
+        JSONObject user = register("float" + System.nanoTime());
+        PlatformEntity entity = new PlatformEntity();
+        entity.setUid(user.optString("userId"));
+        entity.setSign(user.optString("sign"));
+        entity.setTimestamp(user.optString("timestamp"));
+        entity.setServerCode("1");
+        entity.setRoleId("role1");
+        ViewGroup content = game.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        TwEntrance.startPlatform(game, entity);
+        assertTrue(StandInServer.await(() -> content.getChildCount() > before));
     }
 
     @Test

@@ -15,11 +15,11 @@ import com.dalvevo.common.login.bean.LoginResultBean;
 import com.dalvevo.common.login.contract.AutoLoginContract;
 import com.dalvevo.common.login.contract.LoginContract;
 import com.dalvevo.common.login.contract.LoginListener;
-import com.dalvevo.common.login.contract.PhoneLoginContract;
+import com.dalvevo.common.login.contract.PhoneRegisterContract;
 import com.dalvevo.common.login.contract.ThirdLoginContract;
 import com.dalvevo.common.login.presenter.AutoLoginPresenter;
 import com.dalvevo.common.login.presenter.LoginPresenter;
-import com.dalvevo.common.login.presenter.PhoneLoginPresenter;
+import com.dalvevo.common.login.presenter.PhoneRegisterPresenter;
 import com.dalvevo.common.login.presenter.ThirdLoginPresenter;
 import com.dalvevo.third.FacebookContract;
 import com.dalvevo.third.FacebookProxy;
@@ -42,7 +42,7 @@ import java.util.Map;
  * Facebook/Google login. The result goes to the LoginListener that login was given.
  */
 public class RegionLoginActivity extends Activity implements View.OnClickListener, AutoLoginContract.View,
-        LoginContract.View, PhoneLoginContract.View, ThirdLoginContract.View {
+        LoginContract.View, PhoneRegisterContract.View, ThirdLoginContract.View {
 
     private static final String TAG = RegionLoginActivity.class.getSimpleName();
     private static final String EXTRA_DB = "db";
@@ -52,7 +52,7 @@ public class RegionLoginActivity extends Activity implements View.OnClickListene
     private String mDb;
     private final AutoLoginPresenter mAutoPresenter = new AutoLoginPresenter();
     private final LoginPresenter mLoginPresenter = new LoginPresenter();
-    private final PhoneLoginPresenter mPhonePresenter = new PhoneLoginPresenter();
+    private final PhoneRegisterPresenter mPhonePresenter = new PhoneRegisterPresenter();
     private final ThirdLoginPresenter mThirdPresenter = new ThirdLoginPresenter();
     private EsdkProgressDialog mLoading;
     private String mAccount;
@@ -138,10 +138,10 @@ public class RegionLoginActivity extends Activity implements View.OnClickListene
             mPassword = text(R.id.et_region_password);
             mLoginPresenter.login(mAccount, mPassword, "", "", null);
         } else if (id == R.id.btn_region_code) {
-            mPhonePresenter.showPhoneCode(text(R.id.et_region_phone), "", "");
+            mPhonePresenter.showPhoneCode(text(R.id.et_region_phone));
         } else if (id == R.id.btn_region_phone_login) {
             mAccount = null;
-            mPhonePresenter.login(text(R.id.et_region_phone), text(R.id.et_region_code), "", "", null);
+            mPhonePresenter.registerOrLogin(text(R.id.et_region_phone), text(R.id.et_region_code), "", null);
         } else if (id == R.id.btn_region_facebook) {
             mAccount = null;
             FacebookProxy.login(this, new FacebookContract.LoginCallback() {
@@ -184,6 +184,11 @@ public class RegionLoginActivity extends Activity implements View.OnClickListene
             sLoginListener.onSuccess(bean);
         }
         finish();
+    }
+
+    @Override
+    public void registerOrLoginSucceed(LoginResultBean bean) {
+        loginSucceed(bean);
     }
 
     @Override

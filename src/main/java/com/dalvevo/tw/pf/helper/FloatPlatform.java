@@ -16,7 +16,7 @@ import com.dalvevo.util.LogUtil;
 
 /**
  * The floating platform button of the TW and AE regions: shown over the game's activity once the
- * platform server answers the float-button request; a tap opens the platform page.
+ * platform server accepts the float-button request (code e1000); a tap opens the platform page.
  */
 public class FloatPlatform {
 
@@ -26,10 +26,16 @@ public class FloatPlatform {
 
     public static void show(final Activity activity, String gameCode, final String uid, final String sign,
                             final String timestamp, final String serverCode, final String roleId, final boolean onRight) {
-        PlatformHelper.openFloatButton(activity, gameCode, uid, sign, serverCode, roleId, "", "", System.currentTimeMillis(),
+        // PlatformHelper hands these on by position to GameModel.openFloatButton(packageVersion, payFrom,
+        // plateFormOnline, userId, sign, timestamp, roleLevel)
+        PlatformHelper.openFloatButton(activity, "", "", "", uid, sign, timestamp, "", System.currentTimeMillis(),
                 new PlatformCallback.FloatingButtonCallback() {
                     @Override
                     public void onSuccess(FloatingButtons buttons, long time) {
+                        if (buttons == null || !"e1000".equals(buttons.getCode())) {
+                            onFail(buttons == null ? "no answer" : buttons.getMessage());
+                            return;
+                        }
                         destroy(activity);
                         Button button = new Button(activity);
                         button.setText(R.string.e_region_platform);
