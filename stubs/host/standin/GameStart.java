@@ -9,6 +9,7 @@
  *   get <getter> [arg]          a static DPSLuaHelper getter (getGameId, getDeviceID, isInstallApp ...)
  *   device <method> [args...]   a static method of org.prirotix.device.Device by name, run on the GL thread as the
  *                               C++ side calls it (a float[] argument is written 1,2,3)
+ *   type <id> <text>            types into a field of the activity on top ("sms:<to>": the code last sent to <to>)
  *   tap <id> [n]                clicks the view with that id name (or its n-th child, from 0) in the dialog or
  *                               activity on top, as the player would
  *   result ok|cancel            the activity that the app started last for a result answers the activity that
