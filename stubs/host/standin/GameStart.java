@@ -78,9 +78,13 @@ public class GameStart {
 
     /** Starts the app from its launcher and returns the game's activity that the splash opened. */
     public static Activity launch() {
-        StandInServer.start(RuntimeEnvironment.getApplication());
+        // the game's products, priced on its server (the JP age limit counts them) as in the Play Store
+        StandInServer server = StandInServer.start(RuntimeEnvironment.getApplication());
+        server.price("com.game.gem60", 120);
+        server.price("com.game.gem3000", 6000);
         // the Play Store with its billing service, as on a phone: the player cancels each purchase (unpaid)
-        PlayBilling.register(RuntimeEnvironment.getApplication()).sku("com.game.gem60", "JPY", 120, "60 gems");
+        PlayBilling.register(RuntimeEnvironment.getApplication()).sku("com.game.gem60", "JPY", 120, "60 gems")
+                .sku("com.game.gem3000", "JPY", 6000, "3000 gems");
         // Android creates the manifest's providers when the process starts (the Facebook SDK starts in its provider)
         try {
             for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -184,9 +185,7 @@ public class JpEntranceTest {
         assertFalse(bean.getEUserInfo().optString("userId").isEmpty());
     }
 
-    @Test
-    public void boundLineAccountLogsInToTheSameUser() {
-        String userId = guestLogin().getEUserInfo().optString("userId");
+    private AtomicReference<String> bind() {
         final AtomicReference<String> bound = new AtomicReference<>();
         JpEntrance.bindSocialAccount(game, new BindCallback() {
             @Override
@@ -199,6 +198,22 @@ public class JpEntranceTest {
                 bound.set("failed: " + message);
             }
         });
+        return bound;
+    }
+
+    @Test
+    public void bindBeforeALoginShowsTheFailureAndCancels() {
+        AtomicReference<String> bound = bind();
+        Activity page = page();
+        assertEquals("param is empty", ShadowToast.getTextOfLatestToast());
+        click(page, R.id.btn_bind_cancel);
+        assertTrue(await(bound).startsWith("failed: "));
+    }
+
+    @Test
+    public void boundLineAccountLogsInToTheSameUser() {
+        String userId = guestLogin().getEUserInfo().optString("userId");
+        AtomicReference<String> bound = bind();
         Activity page = page();
         ViewGroup icons = (ViewGroup) await(page, R.id.ll_bind_third_platform_layout);
         for (int i = 0; i < 500 && icons.getChildCount() == 0; i++) {
@@ -287,7 +302,9 @@ public class JpEntranceTest {
         Activity page = page();
         click(page, R.id.btn_purchase_limit_select_15);
         click(page, R.id.btn_purchase_limit_age_confirm_ok);
-        click(page, R.id.btn_purchase_limit_age_confirm_again_cancel);
+        // the confirmed age is checked with this product: 6,000 is over a 15-year-old's 5,000
+        click(page, R.id.btn_purchase_limit_age_confirm_again_ok);
+        click(page, R.id.btn_purchase_limit_reached_cancel);
         assertEquals("User Cancel", await(first));
 
         AtomicReference<String> second = pay("gem_big");

@@ -33,6 +33,8 @@ import com.dalvevo.common.pay.contract.PayCallBack;
 import com.dalvevo.core.model.LoginModel;
 import com.dalvevo.core.model.ModelCallback;
 import com.dalvevo.kr.KrEntrance;
+import com.dalvevo.template.account.contract.EsdkLogoutCallback;
+import com.dalvevo.template.account.impl.CnAccount;
 import com.dalvevo.template.pay.contract.EsdkPayType;
 import com.dalvevo.template.pay.impl.RegionPay;
 import com.dalvevo.template.share.contract.EsdkShareCallback;
@@ -307,7 +309,20 @@ public class RegionEntranceTest {
         assertFalse(userId.isEmpty());
         // the channel got the logged-in user with the server's user info, read by its real-name part
         assertNotNull(ChannelProxy.getInstance().getUserInfo().getRealNameResult());
-        CnEntrance.logout(game);
+        // the logout as the account template's CN class runs it answers the game
+        AtomicReference<String> finished = new AtomicReference<>();
+        new CnAccount().logout(game, new EsdkLogoutCallback() {
+            @Override
+            public void onFinish() {
+                finished.set("finished");
+            }
+
+            @Override
+            public void onError(String msg) {
+                finished.set("failed: " + msg);
+            }
+        });
+        assertEquals("finished", finished.get());
         assertEquals("out", out.get());
         assertEquals(userId, loginCn().getEUserInfo().optString("userId"));
     }

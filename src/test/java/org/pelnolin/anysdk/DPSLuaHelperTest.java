@@ -186,18 +186,20 @@ public class DPSLuaHelperTest {
     @Test
     public void aPaidGooglePayAfterTheLuaOrderReachesTheGame() throws Exception {
         play.sku("com.game.gem60", "JPY", 120, "60 gems").setPaid(true);
+        StandInServer.start(game).price("com.game.gem60", 120);
         guestLogin();
         report();
         int seen = lines();
         DPSLuaHelper.commandFunction("pay", "{\"productId\":\"com.game.gem60\",\"payMoney\":120,\"payStone\":60,"
                 + "\"serverCode\":\"1\",\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"10\",\"extensionInfo\":\"{}\"}");
         assertEquals(1002, result(seen, 0).getInt("eventType"));
-        // the Play flow's screens open as Android shows them; an adult's first pay binds the age first
+        // the Play flow's screens open as Android shows them; a 15-year-old's first pay, under the limit, binds the age first
         assertTrue(StandInServer.await(() -> {
             Activity page = PlayBilling.open();
             if (page instanceof PageContainer) {
-                EsdkTest.click(page, R.id.btn_purchase_limit_select_20);
+                EsdkTest.click(page, R.id.btn_purchase_limit_select_15);
                 EsdkTest.click(page, R.id.btn_purchase_limit_age_confirm_ok);
+                EsdkTest.click(page, R.id.btn_purchase_limit_age_confirm_again_ok);
             }
             return results(seen).size() > 1;
         }));

@@ -48,6 +48,7 @@ public class JpPayEntrance {
                 // Age binding happens in PageContainer. The chosen intentType selects which page
                 // it shows.
                 final Intent intent = new Intent(context, PageContainer.class);
+                intent.putExtra("productId", productId);
                 handlePurchaseLimitMessage(result, new JpPurchaseLimitQueryCallback() {
                     @Override
                     public void bindAge() {

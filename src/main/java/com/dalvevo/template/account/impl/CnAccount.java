@@ -60,14 +60,11 @@ public class CnAccount implements IAccount {
         });
     }
 
-    /**
-     * The callback is never invoked here, so callers waiting on onFinish or onError get no answer
-     * for this region.
-     */
     @Override
     public void logout(Activity activity, final EsdkLogoutCallback callback ) {
         LogUtil.i( TAG, "logout: Called!" );
         CnEntrance.logout(activity);
+        callback.onFinish();
     }
 
     @Override

@@ -64,11 +64,10 @@ public class PurchaseLimitAgeConfirmAgainFragment extends BaseFragment implement
             finishActivity();
             MiddleMan.getInstance().getCheckPayLimitCallback().cancelPay();
         } else if (v.getId() == R.id.btn_purchase_limit_age_confirm_again_ok) {
-            // Rechecks the limit with the stored login user id and access token; the second
-            // argument is passed empty.
             String loginUserId = SPUtil.getString(mContext, "jp.db", "loginUserId");
             String accessToken = SPUtil.getString(mContext, "jp.db", "loginAccessToken");
-            JpPayHelper.checkPurchaseLimit(mContext, loginUserId, "", accessToken, new JpPayHelper.Callback() {
+            String productId = getActivity().getIntent().getStringExtra("productId");
+            JpPayHelper.checkPurchaseLimit(mContext, loginUserId, productId, accessToken, new JpPayHelper.Callback() {
                 @Override
                 public void onResult(String result) {
                     handlePurchaseLimitMessage(result, new JpPurchaseLimitQueryCallback() {
