@@ -19,15 +19,10 @@ import com.talnora.sdk.callback.EfunCheckPromoCallback;
 import com.talnora.sdk.callback.EfunQuerySkuDetailsCallback;
 import com.talnora.sdk.entrance.constant.EfunPayType;
 import com.talnora.sdk.entrance.entity.EfunCheckPromoOrdersEntity;
-import com.talnora.sdk.entrance.entity.EfunLoginAuthEntity;
-import com.talnora.sdk.entrance.entity.EfunLoginEntity;
 import com.talnora.sdk.entrance.entity.EfunPayEntity;
 import com.talnora.sdk.entrance.entity.EfunQueryProductDetailEntity;
 import com.talnora.sdk.entrance.entity.EfunRoleEntity;
-import com.talnora.service.callback.OnLoginCallback;
-import com.talnora.service.login.entity.LoginResultEntity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,24 +68,7 @@ public class EfunSDKPayTest {
 
     /** The channel's login with the security pass-back, then its role login; returns the user id. */
     private String loginAndRole() throws Exception {
-        final AtomicReference<LoginResultEntity> result = new AtomicReference<>();
-        EfunLoginEntity entity = new EfunLoginEntity(new OnLoginCallback() {
-            @Override
-            public void onBackPressed() {
-            }
-
-            @Override
-            public void onSuccess(LoginResultEntity loginResult) {
-                result.set(loginResult);
-            }
-        });
-        entity.setAutoLogin(false);
-        EfunSDK.getInstance().efunLogin(game, entity);
-        EsdkTest.guestPages(game);
-        JSONObject user = EsdkTest.exchange(EsdkTest.await(result).getSessionToken());
-        String userId = user.getString("uid");
-        EfunSDK.getInstance().efunSecurityPassBackSDK(game, new EfunLoginAuthEntity(userId, user.getString("timestamp"),
-                user.getString("expired"), user.getString("sign"), user.getString("accessToken"), user.getString("event")));
+        String userId = EfunSDKTest.login(game).getUserId();
         EfunSDK.getInstance().efunRoleLogin(game, new EfunRoleEntity(userId, "s1", "Server 1", "r1", "Hero", "10"));
         return userId;
     }

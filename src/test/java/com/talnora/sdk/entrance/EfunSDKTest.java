@@ -85,7 +85,7 @@ public class EfunSDKTest {
     }
 
     /** The channel's login: the session token goes to the game's server, whose signed user is passed back. */
-    private EfunLoginAuthEntity login() throws Exception {
+    static EfunLoginAuthEntity login(Activity game) throws Exception {
         final AtomicReference<LoginResultEntity> result = new AtomicReference<>();
         EfunLoginEntity entity = new EfunLoginEntity(new OnLoginCallback() {
             @Override
@@ -110,7 +110,7 @@ public class EfunSDKTest {
 
     @Test
     public void theSecurityPassBackHandsTheServersSignedLoginToTheSdk() throws Exception {
-        EfunLoginAuthEntity passed = login();
+        EfunLoginAuthEntity passed = login(game);
         EsdkLoginAuthEntity kept = AccountTemplate.getInstance().getLoginInfo(game);
         assertEquals(passed.getUserId(), kept.getUserId());
         assertEquals(passed.getSign(), kept.getSign());
@@ -132,7 +132,7 @@ public class EfunSDKTest {
 
     @Test
     public void aLineBindIsReportedAndThenSeenBound() throws Exception {
-        String userId = login().getUserId();
+        String userId = login(game).getUserId();
         AtomicReference<Integer> bound = bind(EfunBindEntity.EfunBindingType.BIND_THIRD_PLATFORM, userId);
         final Activity page = page(game);
         final ViewGroup icons = (ViewGroup) page.findViewById(R.id.ll_bind_third_platform_layout);
