@@ -86,7 +86,7 @@ public class TwEntrance {
     }
 
     public static void startPlatform(Activity activity, PlatformEntity entity) {
-        FloatPlatform.show(activity, entity.getGameCode(), entity.getUid(), entity.getSign(), entity.getTimestamp(),
+        FloatPlatform.show(activity, entity.getUid(), entity.getSign(), entity.getTimestamp(),
                 entity.getServerCode(), entity.getRoleId(), entity.isShowOnRight());
     }
 

@@ -24,7 +24,7 @@ public class FloatPlatform {
 
     private static View sButton;
 
-    public static void show(final Activity activity, String gameCode, final String uid, final String sign,
+    public static void show(final Activity activity, final String uid, final String sign,
                             final String timestamp, final String serverCode, final String roleId, final boolean onRight) {
         // PlatformHelper hands these on by position to GameModel.openFloatButton(packageVersion, payFrom,
         // plateFormOnline, userId, sign, timestamp, roleLevel)
