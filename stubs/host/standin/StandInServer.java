@@ -518,9 +518,10 @@ public class StandInServer {
             User u = find("session", p.get("token"));
             if (u == null) return new JSONObject().put("code", 1001).put("msg", "token is invalid");
             String ts = String.valueOf(System.currentTimeMillis());
+            boolean registered = u.session.equals(u.registered);
             return new JSONObject().put("code", 0).put("msg", "success").put("uid", u.id).put("accessToken", u.token)
-                    .put("sdkToken", md5(u.session + appKey)).put("event", u.session.equals(u.registered) ? "register" : "").put("expired", String.valueOf(System.currentTimeMillis() + 86400000L))
-                    .put("sign", md5(appKey + u.id + ts)).put("timestamp", ts).put("isNewUser", u.session.equals(u.registered) ? 1 : 0);
+                    .put("sdkToken", md5(u.session + appKey)).put("event", registered ? "register" : "").put("expired", String.valueOf(System.currentTimeMillis() + 86400000L))
+                    .put("sign", md5(appKey + u.id + ts)).put("timestamp", ts).put("isNewUser", registered ? 1 : 0);
         }
         if (path.equals("any/order/")) {
             String id = "A" + ids.incrementAndGet();
