@@ -179,14 +179,7 @@ public class GameStart {
                         System.out.println("= " + invoke(DPSLuaHelper.class, w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
                         break;
                     case "device":
-                        String[] args = w.length > 2 ? w[2].split("\\s+") : new String[0];
-                        FutureTask<Object> call = new FutureTask<>(() -> invoke(Device.class, w[1], args));
-                        Cocos2dxHelper.runOnGLThread(call);
-                        while (!call.isDone()) {
-                            ShadowLooper.idleMainLooper();
-                            Thread.sleep(5);
-                        }
-                        System.out.println("= " + call.get());
+                        System.out.println("= " + device(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
                         break;
                     case "type":
                         // the player types into a field of the activity on top; "sms:<to>" types the code the server's SMS to <to> carries
@@ -283,6 +276,17 @@ public class GameStart {
     private static Activity top(java.util.Deque<Activity> shown) {
         while (shown.size() > 1 && shown.peek().isFinishing()) shown.pop();
         return shown.peek();
+    }
+
+    /** Calls a static method of Device by name on the GL thread, as the game's C++ side does, and returns its value. */
+    public static Object device(String name, String... args) throws Exception {
+        FutureTask<Object> call = new FutureTask<>(() -> invoke(Device.class, name, args));
+        Cocos2dxHelper.runOnGLThread(call);
+        while (!call.isDone()) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        return call.get();
     }
 
     /** Calls a static method by name, public or not, as JNI does, with each argument converted to its parameter type. */

@@ -96,7 +96,8 @@ public class StandInServer {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         JSONArray tables = new JSONArray();
-        for (String tb : new String[]{"t_sdk_login", "t_perform_network", "t_phone_info"}) {
+        for (String tb : new String[]{"t_sdk_login", "t_sdk_login_extand", "t_game_login", "t_game_perform",
+                "t_perform_network", "t_perform_system", "t_phone_info"}) {
             tables.put(new JSONObject().put("isupload", true).put("type", tb));
         }
         configs.put("apmsystem", new JSONObject().put("baseurl", base).put("configs", tables).toString());

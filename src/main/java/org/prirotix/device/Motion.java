@@ -109,8 +109,7 @@ public class Motion implements SensorEventListener {
         }
 
         // Orientation is recomputed only on accelerometer or magnetometer events. Until both have
-        // arrived, the unused array stays zero and getRotationMatrix can fail, leaving eulorValues
-        // at its last value.
+        // arrived, the unused array stays zero and getRotationMatrix fails, so the angles read 0.
         if (flag == true) {
             //构造旋转矩阵
             final float R[] = new float[9];
@@ -123,13 +122,13 @@ public class Motion implements SensorEventListener {
             final float eulorRad = (float) Math.toDegrees(eulorValues[0]);
 
             // Only the first yaw that is not exactly zero becomes the reference heading, and that
-            // sample reports 0. mInitYaw is static, so the reference is shared across instances
-            // and survives stop/start.
+            // sample reports 0, as the zero samples before it do. mInitYaw is static, so the
+            // reference is shared across instances and survives stop/start.
             if (mInitYaw == Float.MAX_VALUE && !isFirstEulor && eulorValues[0] != 0) {
                 mInitYaw = eulorRad;
                 eulorValues[0] = 0.0f;
                 isFirstEulor = true;
-            } else {
+            } else if (mInitYaw != Float.MAX_VALUE) {
                 // Relative yaw in degrees, wrapped into [-180, 180]. Example: reference 170 and
                 // reading -170 give -340, which wraps to 20.
                 float newEulorRad = ((float) Math.toDegrees(eulorValues[0])) - mInitYaw;
