@@ -9,6 +9,8 @@
  *   get <getter> [arg]          a static DPSLuaHelper getter (getGameId, getDeviceID, isInstallApp ...)
  *   device <method> [args...]   a static method of org.prirotix.device.Device by name, run on the GL thread as the
  *                               C++ side calls it (a float[] argument is written 1,2,3)
+ *   sensor <type> <x,y,z>       the phone's sensor of that type (accelerometer, magnetic_field, gyroscope, gravity,
+ *                               linear_acceleration) reports the values, as on a phone that moves
  *   type <id> <text>            types into a field of the activity on top ("sms:<to>": the code last sent to <to>)
  *   tap <id> [n]                clicks the view with that id name (or its n-th child, from 0) in the dialog or
  *                               activity on top, as the player would
@@ -99,6 +101,12 @@ public class GameStart {
         // Android grants the manifest's normal permissions at install
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE);
+        // the phone's motion sensors
+        for (int type : new int[]{android.hardware.Sensor.TYPE_ACCELEROMETER, android.hardware.Sensor.TYPE_MAGNETIC_FIELD,
+                android.hardware.Sensor.TYPE_GYROSCOPE, android.hardware.Sensor.TYPE_GRAVITY, android.hardware.Sensor.TYPE_LINEAR_ACCELERATION}) {
+            Shadows.shadowOf((android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
+                    .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(type));
+        }
         // the system's sticky battery broadcast
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
@@ -180,6 +188,9 @@ public class GameStart {
                         break;
                     case "device":
                         System.out.println("= " + device(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0]));
+                        break;
+                    case "sensor":
+                        sensor(w[1], floats(w[2]));
                         break;
                     case "type":
                         // the player types into a field of the activity on top; "sms:<to>" types the code the server's SMS to <to> carries
@@ -280,13 +291,30 @@ public class GameStart {
 
     /** Calls a static method of Device by name on the GL thread, as the game's C++ side does, and returns its value. */
     public static Object device(String name, String... args) throws Exception {
-        FutureTask<Object> call = new FutureTask<>(() -> invoke(Device.class, name, args));
+        return onGLThread(() -> invoke(Device.class, name, args));
+    }
+
+    /** Runs the work on the GL thread after what is queued there, and returns its value. */
+    private static Object onGLThread(java.util.concurrent.Callable<Object> work) throws Exception {
+        FutureTask<Object> call = new FutureTask<>(work);
         Cocos2dxHelper.runOnGLThread(call);
         while (!call.isDone()) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
         return call.get();
+    }
+
+    /**
+     * The phone's sensor of that type ("accelerometer", "magnetic_field" ...) reports the values to its listeners; returns
+     * once the GL thread has run the callbacks that they queued.
+     */
+    public static void sensor(String type, float... values) throws Exception {
+        android.hardware.Sensor sensor = org.robolectric.shadows.ShadowSensor.newInstance(
+                android.hardware.Sensor.class.getField("TYPE_" + type.toUpperCase()).getInt(null));
+        Shadows.shadowOf((android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
+                .sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build());
+        onGLThread(() -> null);
     }
 
     /** Calls a static method by name, public or not, as JNI does, with each argument converted to its parameter type. */
