@@ -28,12 +28,13 @@ public class ChannelSplashActivity extends Activity {
 
         int id = getResources().getIdentifier("e_splash_image", "id", getPackageName());
         ImageView view = (ImageView) findViewById(id);
-        // Falls back to inflating a separate layout and taking its first child when the splash
-        // image view is not in the content view; that child is never attached to the window.
+        // Falls back to inflating a separate layout, showing it as the content view and taking its
+        // first child when the splash image view is not in the content view.
         if (view == null) {
             int layoutId = getResources().getIdentifier("e_splash_layout", "layout", getPackageName());
             LayoutInflater inflater = LayoutInflater.from(this);
             RelativeLayout rl = (RelativeLayout) inflater.inflate(layoutId, null);
+            setContentView(rl);
             view = (ImageView) rl.getChildAt(0);
         }
         view.setBackgroundResource(ResourceUtil.getDrawableIdByName(this, "e_splash_image"));
