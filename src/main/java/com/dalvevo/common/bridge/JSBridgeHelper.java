@@ -204,6 +204,7 @@ public class JSBridgeHelper implements JSBridgeChromeClient.ChromeBridge {
 			String jsonData = message.substring(JSSyncMessagePrefix.length());
 			JSBridgeMessageBean messageBean = GsonUtil.fromJson(jsonData, JSBridgeMessageBean.class);
 			if (messageBean == null) {
+				result.cancel();
 				return true;
 			}
 
@@ -212,17 +213,20 @@ public class JSBridgeHelper implements JSBridgeChromeClient.ChromeBridge {
 			String handler = messageBean.getHandler();
 			if (handler == null) {
 				LogUtil.w(TAG, "js 侧没指定 handler 名");
+				result.cancel();
 				return true;
 			}
 			Map<String, Handler> subHandlerMap = handlerMap.get(handler);
 
 			if (subHandlerMap == null) {
 				LogUtil.w(TAG, "native 未注册 handler：" + messageBean.getHandler());
+				result.cancel();
 				return true;
 			}
 			Handler nativeHandler = subHandlerMap.get(messageBean.getAction());
 			if (nativeHandler == null) {
 				LogUtil.w(TAG, "native 未注册 action：" + messageBean.getHandler());
+				result.cancel();
 				return true;
 			}
 
@@ -266,7 +270,7 @@ public class JSBridgeHelper implements JSBridgeChromeClient.ChromeBridge {
 
 			String type = messageBean.getType();
 			// 处理“调用”消息
-			if (type.equals(JSMessageTypeSend)) {
+			if (JSMessageTypeSend.equals(type)) {
 				LogUtil.i(TAG, "异步调用native：" + message);
 				String handlerName = messageBean.getHandler();
 				if (handlerName == null) {
@@ -296,7 +300,7 @@ public class JSBridgeHelper implements JSBridgeChromeClient.ChromeBridge {
 					}
 				});
 				handler.execute(messageBean);
-			} else if (type.equals(JSMessageTypeCallback)) {
+			} else if (JSMessageTypeCallback.equals(type)) {
 				LogUtil.i(TAG, "异步回调native：" + message);
 				String callbackID = messageBean.getCallbackID();
 				if (TextUtils.isEmpty(callbackID)) {

@@ -53,6 +53,11 @@ public class JSBridgeHelperTest {
     }
 
     @Test
+    public void aMessageWithoutTypeIsIgnored() {
+        bridge.postMessage("{\"handler\":\"BusinessModule\",\"action\":\"getRoleInfoAction\"}");
+    }
+
+    @Test
     public void aSystemEventTheScriptTurnsOnReachesIt() {
         send("SystemEventModule", "setEventMonitorAction", "{\"eventName\":\"applicationEnterBackgroundEvent\"}");
 
