@@ -11,7 +11,9 @@ import com.dalvevo.util.okhttp.Callback;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Networking 模块
@@ -42,7 +44,7 @@ public class JSBridgeModuleNetwork {
 					Map<String, String> header = (Map<String, String>) (data.get("header"));
 					Map<String, String> body = (Map<String, String>) (data.get("body"));
 					String contentType = null;
-					contentType = header.get("contentType");
+					contentType = header == null ? null : header.get("contentType");
 					JSBridgeModuleNetwork.doRequest(bridge, false, "GET", contentType, url, header, body, new Callback() {
 						@Override
 						public void fail(String message) {
@@ -75,7 +77,7 @@ public class JSBridgeModuleNetwork {
 					Map<String, String> header = (Map<String, String>) (data.get("header"));
 					Map<String, String> body = (Map<String, String>) (data.get("body"));
 					String contentType = null;
-					contentType = header.get("contentType");
+					contentType = header == null ? null : header.get("contentType");
 					JSBridgeModuleNetwork.doRequest(bridge, true, "GET", contentType, url, header, body, new Callback() {
 						@Override
 						public void fail(String message) {
@@ -107,7 +109,7 @@ public class JSBridgeModuleNetwork {
 				Map<String, String> header = (Map<String, String>) (data.get("header"));
 				Map<String, String> body = (Map<String, String>) (data.get("body"));
 				String contentType = null;
-				contentType = header.get("contentType");
+				contentType = header == null ? null : header.get("contentType");
 				JSBridgeModuleNetwork.doRequest(bridge, false, "POST", contentType, url, header, body, new Callback() {
 					@Override
 					public void fail(String message) {
@@ -136,7 +138,7 @@ public class JSBridgeModuleNetwork {
 				Map<String, String> header = (Map<String, String>) (data.get("header"));
 				Map<String, String> body = (Map<String, String>) (data.get("body"));
 				String contentType = null;
-				contentType = header.get("contentType");
+				contentType = header == null ? null : header.get("contentType");
 				JSBridgeModuleNetwork.doRequest(bridge, true, "POST", contentType, url, header, body, new Callback() {
 					@Override
 					public void fail(String message) {
@@ -191,9 +193,10 @@ public class JSBridgeModuleNetwork {
 					String expireStr = (String) expires;
 					long ms = Long.parseLong(expireStr);
 					Date time = new Date(ms);
-					new SimpleDateFormat("EEE, MMM d, yyyy HH:mm:ss 'GMT+00:00'").format(time);
+					SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+					format.setTimeZone(TimeZone.getTimeZone("GMT"));
 					sb.append("; expires=");
-					sb.append(expires);
+					sb.append(format.format(time));
 				}
 				if (secure != null) {
 					sb.append("; ");
@@ -206,7 +209,7 @@ public class JSBridgeModuleNetwork {
 				}
 
 				String cookieString = sb.toString();
-				CookieManager.getInstance().setCookie(domain.toString() + path.toString(), cookieString);
+				CookieManager.getInstance().setCookie((domain == null ? "" : domain.toString()) + (path == null ? "" : path.toString()), cookieString);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					CookieManager.getInstance().flush();
 				}
