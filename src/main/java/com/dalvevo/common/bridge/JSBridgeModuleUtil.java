@@ -1,5 +1,6 @@
 package com.dalvevo.common.bridge;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -172,7 +173,11 @@ public class JSBridgeModuleUtil {
                 }
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                finalBridge.mActivity.startActivity(intent);
+                try {
+                    finalBridge.mActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app handles this uri
+                }
             }
         });
     }
