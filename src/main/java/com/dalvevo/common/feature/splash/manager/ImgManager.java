@@ -57,7 +57,9 @@ public class ImgManager {
 
                     @Override
                     public void onFinish() {
-                        callBack.onEndSplash();
+                        if (!activity.isFinishing()) {
+                            callBack.onEndSplash();
+                        }
                         if (downTimer != null) {
                             downTimer.cancel();
                             downTimer = null;
