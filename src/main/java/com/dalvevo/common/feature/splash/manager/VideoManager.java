@@ -128,13 +128,13 @@ public class VideoManager implements SurfaceHolder.Callback,
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Returning false makes MediaPlayer also call onCompletion, which can end the splash a
-        // second time.
+        // Returning true marks the error as handled, so MediaPlayer does not also call
+        // onCompletion.
         callBack.onEndSplash();
         destory();
         SplashHelper.getInstance().removAllViews();
         SplashHelper.getInstance().reportApm(activity, "endSplashException");
-        return false;
+        return true;
     }
 
     @Override
