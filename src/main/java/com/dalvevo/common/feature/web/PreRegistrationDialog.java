@@ -59,7 +59,7 @@ public class PreRegistrationDialog {
                     return;
                 }
                 PreRegistration.ConditionBean condition = data.getCondition();
-                if (condition == null || data.getPage() == null || data.getConfirm() == null) {
+                if (condition == null || data.getPage() == null || data.getConfirm() == null || data.getCancel() == null) {
                     return;
                 }
                 String limit = condition.getLimit();
@@ -123,6 +123,9 @@ public class PreRegistrationDialog {
                 }
                 boolean isLevelLimit = isLimit(level, condition.getLevel());
                 if (!isLoginLimit || !isLevelLimit) {
+                    return;
+                }
+                if (userRoleBean == null) {
                     return;
                 }
 
@@ -227,7 +230,7 @@ public class PreRegistrationDialog {
             }
         });
 
-        // getCancel() is not checked for null before use, unlike page and confirm.
+        // getCancel() is checked for null in show, like page and confirm.
         PreRegistration.CancelBean cancel = data.getCancel();
         RelativeLayout.LayoutParams cancelParams = getLayoutParams(screenWidth, screenHeight, cancel.getWidth(), cancel.getHeight(), cancel.getX(), cancel.getY());
         View cancelView;
