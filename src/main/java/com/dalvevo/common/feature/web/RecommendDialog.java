@@ -165,9 +165,10 @@ public class RecommendDialog {
                     }
 
                     // 累积显示次数
-                    saveOpenTimes(activity, user.getUserId());
+                    String userId = user != null ? user.getUserId() : null;
+                    saveOpenTimes(activity, userId);
                     // 显示根据显示次数
-                    if (checkShowTimes(activity, user.getUserId(), appComment.getShowTimesLimit())) {
+                    if (checkShowTimes(activity, userId, appComment.getShowTimesLimit())) {
                         showDialog(activity, user, appComment, callback);
                     } else {
                         callback.onClose();
@@ -459,11 +460,15 @@ public class RecommendDialog {
 
                 // Values outside 0 to 1 keep the default dim of 0.6.
                 if (bgAlpha != null) {
-                    float alpha = Float.parseFloat(bgAlpha);
-                    if (alpha < 0 || alpha > 1) {
-                        // ok
-                    } else {
-                        dimAmount = alpha;
+                    try {
+                        float alpha = Float.parseFloat(bgAlpha);
+                        if (alpha < 0 || alpha > 1) {
+                            // ok
+                        } else {
+                            dimAmount = alpha;
+                        }
+                    } catch (NumberFormatException e) {
+                        LogUtil.w(TAG, "bgAlpha parse float", e);
                     }
                 }
 
