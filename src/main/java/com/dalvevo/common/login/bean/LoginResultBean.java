@@ -2,8 +2,13 @@ package com.dalvevo.common.login.bean;
 
 import com.dalvevo.util.LogUtil;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -22,8 +27,8 @@ public class LoginResultBean implements Serializable {
     private String phone;
     private String quickLoginToken;
     /**
-     * JSONObject does not implement Serializable, so Java serialization of this bean fails while
-     * either JSON field is non-null.
+     * JSONObject does not implement Serializable, so writeObject stores both JSON fields as their
+     * text and readObject parses them back.
      */
     private JSONObject thirdUserInfo; //thirdUserInfo为第三方帐号数据，json格式
     private JSONObject eUserInfo;//eUserInfo为eFun帐号数据,json格式
@@ -172,5 +177,48 @@ public class LoginResultBean implements Serializable {
 
     public void setUndoCancelToken(String undoCancelToken) {
         this.undoCancelToken = undoCancelToken;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JSONObject third = this.thirdUserInfo;
+        JSONObject eUser = this.eUserInfo;
+        this.thirdUserInfo = null;
+        this.eUserInfo = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            this.thirdUserInfo = third;
+            this.eUserInfo = eUser;
+        }
+        out.writeObject(third == null ? null : third.toString());
+        out.writeObject(eUser == null ? null : eUser.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        Object third;
+        Object eUser;
+        try {
+            third = in.readObject();
+            eUser = in.readObject();
+        } catch (OptionalDataException e) {
+            if (!e.eof) {
+                throw e;
+            }
+            return;
+        }
+        this.thirdUserInfo = toJson(third);
+        this.eUserInfo = toJson(eUser);
+    }
+
+    private static JSONObject toJson(Object value) throws IOException {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return new JSONObject((String) value);
+        } catch (JSONException e) {
+            throw new IOException(e.toString());
+        }
     }
 }
