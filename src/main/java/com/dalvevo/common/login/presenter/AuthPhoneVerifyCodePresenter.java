@@ -39,7 +39,9 @@ public class AuthPhoneVerifyCodePresenter extends BasePresenter<AuthPhoneVerifyC
                     // decided by the "e1000" body code.
                     if (loginState == 1000) {
                         BaseResponse bean = GsonUtil.fromJson(info, BaseResponse.class);
-                        if ("e1000".equals(bean.getCode())) {
+                        if (bean == null) {
+                            toastByCode(loginState);
+                        } else if ("e1000".equals(bean.getCode())) {
                             mView.sendSuccess();
                         } else {
                             mView.toast(bean.getMessage());

@@ -88,8 +88,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                                 return;
                             }
                             BaseResponse response = GsonUtil.fromJson(data, BaseResponse.class);
-                            // response is used without a null check, so unparseable data fails
-                            // here.
+                            if (response == null) {
+                                toastByCode(code);
+                                return;
+                            }
                             if ("e1000".equals(response.getCode())) {
                                 mView.undoCancelSuccessd(response.getMessage());
                             }else {

@@ -73,10 +73,12 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.View> 
                                 mView.loadCaptcha(StringUtil.hexStrToByteArray(data));
                             }
                         } else if (requestCode == 163) {
-                            // The SMS-code result is parsed without a null check and without
-                            // hiding loading, since showPhoneCode never shows it.
+                            // The SMS-code result is parsed without hiding loading, since
+                            // showPhoneCode never shows it.
                             BaseResponse baseResponse = GsonUtil.fromJson(data, BaseResponse.class);
-                            if ("e1000".equals(baseResponse.getCode())) {
+                            if (baseResponse == null) {
+                                toastByCode(code);
+                            } else if ("e1000".equals(baseResponse.getCode())) {
                                 mView.sendCodeSuccess();
                             } else {
                                 mView.toast(baseResponse.getMessage());

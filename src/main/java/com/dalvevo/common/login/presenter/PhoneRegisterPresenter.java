@@ -61,10 +61,10 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterContract.
                                 reportApm(getView().context(), "s342##", "phone", loginResultBean.getCode());
                             }
                         }else if (tag == 202) {
-                            // A null parse result here would throw on getCode, unlike the null
-                            // checks elsewhere.
                             BaseResponse baseResponse = GsonUtil.fromJson(data, BaseResponse.class);
-                            if ("e1000".equals(baseResponse.getCode())) {
+                            if (baseResponse == null) {
+                                toastByCode(code);
+                            } else if ("e1000".equals(baseResponse.getCode())) {
                                 mView.sendCodeSuccess();
                             } else {
                                 mView.toast(baseResponse.getMessage());

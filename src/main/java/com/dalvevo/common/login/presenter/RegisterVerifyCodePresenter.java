@@ -41,6 +41,11 @@ public class RegisterVerifyCodePresenter extends BasePresenter<RegisterVerifyCod
                     // there is none to hide.
                     if (code == 1000) {
                         BaseResponse baseResponse = GsonUtil.fromJson(data, BaseResponse.class);
+                        if (baseResponse == null) {
+                            LogUtil.e(TAG, data);
+                            toastByCode(code);
+                            return;
+                        }
 
                         if ("e1000".equals(baseResponse.getCode())) {
                             mView.sendSuccess();
