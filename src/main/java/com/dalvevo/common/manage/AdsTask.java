@@ -68,7 +68,7 @@ public class AdsTask {
                                 // kept, without the leading "&".
                                 builder.append(URLDecoder.decode(referrer.getInstallReferrer(), "UTF-8"));
                                 builder.append("&");
-                            } catch (UnsupportedEncodingException e) {
+                            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                 LogUtil.e(TAG, "referrer decode" + e.getMessage());
                             }
 
