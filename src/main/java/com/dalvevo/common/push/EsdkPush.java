@@ -119,8 +119,11 @@ public class EsdkPush {
         // Unsubscribing comes first, so the old topic name is still the stored one when it is
         // used. A null or empty old topic is ignored by unsubscribe.
         unsubscribe(context, lastLanguageTopic);
-        subscribe(context, languageTopic);
-        DataHelper.setLanguageTopic(context, languageTopic);
+        // With no stored topic yet, initToken subscribes the current language on the first token.
+        if (!TextUtils.isEmpty(lastLanguageTopic)) {
+            subscribe(context, languageTopic);
+            DataHelper.setLanguageTopic(context, languageTopic);
+        }
 
         // The channel topic is rebuilt only if one was stored before. A platform-less install from
         // initToken keeps having no channel topic.
