@@ -67,8 +67,7 @@ public class MultiShareApi {
 
     /**
      * Every failure path reports through listener.onFail, and every dialog button dismisses the
-     * dialog after starting its share. A null listener is tolerated before the dialog shows, but
-     * the back key and some failure callbacks call it unchecked.
+     * dialog after starting its share. A null listener is tolerated.
      */
     public static void share(final Activity activity, final Bitmap bitmap, final ShareListener listener) {
         AppInfo.getConfig(activity, "multishare", new InfoCallback() {
@@ -97,9 +96,15 @@ public class MultiShareApi {
 
                 final LinearLayout contentView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.e_common_share_dialog, null);
                 // Background and text colours come straight from config; a missing or malformed
-                // colour string makes parseColor throw here.
-                contentView.setBackgroundColor(Color.parseColor(config.getBackgroud()));
-                final int textColor = Color.parseColor(config.getTextColor());
+                // colour string is reported through the listener.
+                final int textColor;
+                try {
+                    contentView.setBackgroundColor(Color.parseColor(config.getBackgroud()));
+                    textColor = Color.parseColor(config.getTextColor());
+                } catch (RuntimeException e) {
+                    if (listener != null) listener.onFail("Remote Config Close!");
+                    return;
+                }
                 final TextView titleView = (TextView) contentView.findViewById(R.id.share_title);
                 titleView.setText(config.getTitle());
                 titleView.setTextColor(textColor);
@@ -155,7 +160,7 @@ public class MultiShareApi {
                                         @Override
                                         public void onFail() {
                                             if (TextUtils.isEmpty(facebook.getLink())) {
-                                                listener.onFail("Empty Image");
+                                                if (listener != null) listener.onFail("Empty Image");
                                             } else {
                                                 FacebookShareApi.shareLink(activity, facebook.getLink(), listener);
                                             }
@@ -356,7 +361,7 @@ public class MultiShareApi {
                                         public void onFail() {
                                             if (!TextUtils.isEmpty(line.getContent())) {
                                                 LineShareApi.shareMassage(activity, line.getContent(), "", listener);
-                                            }else
+                                            }else if (listener != null)
                                                 listener.onFail("Empty Image");
                                         }
                                     });
@@ -408,7 +413,7 @@ public class MultiShareApi {
                         // silently.
                         if (i == KeyEvent.KEYCODE_BACK) {
                             dialogInterface.dismiss();
-                            listener.onFail("Cancel");
+                            if (listener != null) listener.onFail("Cancel");
                             return true;
                         }
                         return false;
