@@ -81,19 +81,22 @@ public class ApmDbManager extends SQLiteOpenHelper {
                 // the text "true" or "false", not 0 or 1. The queries and Boolean.parseBoolean
                 // below depend on that text form, so changing the storage format would break those
                 // matches.
-                db.execSQL(INSERT, new Object[]{
-                        model.getTb(),
-                        model.getLogTime(),
-                        model.getLastAccessTime(),
-                        model.getMeta(),
-                        String.valueOf(logType),
-                        model.getLogSign(),
-                        model.getLogIndex(),
-                        String.valueOf(model.isUploading())
-                });
+                try {
+                    db.execSQL(INSERT, new Object[]{
+                            model.getTb(),
+                            model.getLogTime(),
+                            model.getLastAccessTime(),
+                            model.getMeta(),
+                            String.valueOf(logType),
+                            model.getLogSign(),
+                            model.getLogIndex(),
+                            String.valueOf(model.isUploading())
+                    });
 
-                db.setTransactionSuccessful();
-                db.endTransaction();
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
 
                 LogUtil.i(TAG, "add model success");
             }
