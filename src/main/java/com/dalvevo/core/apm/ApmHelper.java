@@ -204,9 +204,12 @@ public class ApmHelper {
             String eventName = (String)logBean.getTags().get("event");
             if(!TextUtils.isEmpty(eventName)){
                 if(!whitelist.contains(eventName)){
-                    // A whitelist rejection returns without invoking the callback, unlike every
+                    // A whitelist rejection reports failure through the callback, like every
                     // other failure path.
                     LogUtil.e(TAG, "Apm Error Code: 404");
+                    if(callback != null){
+                        callback.onReportResult(false);
+                    }
                     return;
                 }
             }
