@@ -320,7 +320,7 @@ public class LoginModel {
 
         Map<String, String> map = NetHelper.getCommonParams(context);
         map.put("userName", userName);
-        map.put("userPass", userPass);
+        map.put("userPass", StringUtil.getMD5(userPass));
         map.put("data", data);
         map.put("gameCode", ConfigUtil.getGameCode(context));
         map.put("timestamp", System.currentTimeMillis() + "");
