@@ -43,7 +43,7 @@ public class Request {
         if (TextUtils.isEmpty(data) && !TextUtils.isEmpty(url1) && url1.contains("?")) {
             String[] array = url1.split("[?]");
             interface1 = array[0];
-            data = array[1];
+            data = array.length > 1 ? array[1] : "";
             // url2's query is dropped and replaced by the same data as url1, so both hosts receive
             // identical payloads.
             if (!TextUtils.isEmpty(url2) && url2.contains("?")) {
@@ -142,7 +142,7 @@ public class Request {
         }
         // Both hosts receive the same query. The params argument is null because the data is
         // already in the URL.
-        getWithoutEncrypt(context, interface1 + "?" + data, interface2 + "?" + data, darr, null, callback1);
+        getWithoutEncrypt(context, interface1 + "?" + data, TextUtils.isEmpty(interface2) ? interface2 : interface2 + "?" + data, darr, null, callback1);
     }
 
     /**
