@@ -113,11 +113,19 @@ public class RequestExecute {
 			} catch (Exception e) {
 				LogUtil.w(TAG, "post: Exception: " + e.getMessage());
 			}
+			headers.remove("ERequestID");
+			headers.remove("ERequestSRCV");
 		}
 		// This resend uses the original params. Any ERequestID and ERequestSRCV headers added
-		// above stay in the map, and the raw response string is returned without extracting
-		// "body".
-		return post(url, ip, appKey, headers, params);
+		// above are removed first, and the "body" field of the response is returned.
+		String resultStr = post(url, ip, appKey, headers, params);
+		try {
+			JSONObject jObj = new JSONObject(resultStr);
+			return jObj.optString("body");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return resultStr;
 	}
 
 	/**
@@ -191,6 +199,8 @@ public class RequestExecute {
 			} catch (Exception e) {
 				LogUtil.w(TAG, "post: Exception: " + e.getMessage());
 			}
+			headers.remove("ERequestID");
+			headers.remove("ERequestSRCV");
 		}
 
 		// This fallback runs when encryption is off, when decryption gives an empty result, or
