@@ -2,6 +2,7 @@ package com.dalvevo.jp.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalvevo.common.feature.bean.UserRoleBean;
@@ -259,9 +260,9 @@ public class JpLoginEntrance {
 
         Intent intent = new Intent(context, PageContainer.class);
         intent.putExtra("intentType", "open_cs_fragment");
-        // Values are joined into the query unencoded. For example, a URL of "u" with uid "7"
+        // Values are percent-encoded into the query. For example, a URL of "u" with uid "7"
         // starts "u?uid=7&timestamp=…", and a null field appears as the text "null".
-        intent.putExtra("url", url + "?uid=" + uId + "&timestamp=" + time + "&loginSign=" + loginSign + "&gameCode=" + gameCode + "&serverCode=" + serverCode + "&serverName=" + serviceName + "&roleId=" + roleId + "&roleName=" + roleName);
+        intent.putExtra("url", url + "?uid=" + Uri.encode(uId) + "&timestamp=" + Uri.encode(time) + "&loginSign=" + Uri.encode(loginSign) + "&gameCode=" + Uri.encode(gameCode) + "&serverCode=" + Uri.encode(serverCode) + "&serverName=" + Uri.encode(serviceName) + "&roleId=" + Uri.encode(roleId) + "&roleName=" + Uri.encode(roleName));
         context.startActivity(intent);
     }
 
