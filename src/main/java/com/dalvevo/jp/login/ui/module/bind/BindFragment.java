@@ -235,10 +235,12 @@ public class BindFragment extends BaseFragment implements View.OnClickListener {
                 hideLoading();
                 //如果bind页面已关闭（BindFragment已经不会挂载到Activity上），此时服务器请求才返回，不再处理
                 if(isDetached())return;
-                // A response that does not parse, or lacks data on "e1000", would throw here.
+                // A response that does not parse is ignored; one without data on "e1000" counts as
+                // no bound platforms.
                 final BindMessageResponse bindMessageResponse = GsonUtil.fromJson(s, BindMessageResponse.class);
+                if (bindMessageResponse == null) return;
                 if ("e1000".equals(bindMessageResponse.getCode())) {
-                    final List<String> thirdPlatforms = bindMessageResponse.getData().getUserThirdPlatforms();
+                    final List<String> thirdPlatforms = bindMessageResponse.getData() == null ? null : bindMessageResponse.getData().getUserThirdPlatforms();
                     //移除alias、efun、mac类型
                     if (thirdPlatforms!=null&&thirdPlatforms.size()>0) {
                         // These account types are not third-party logins and must not count as
