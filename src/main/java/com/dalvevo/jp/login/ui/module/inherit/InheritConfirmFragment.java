@@ -130,8 +130,11 @@ public class InheritConfirmFragment extends BaseFragment<InheritCode.InheritCode
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request 22 is handled here; other codes fall through to super.
         if (requestCode == 22) {
-            // Assumes at least one result; an empty grantResults array, as when a request is
-            // cancelled, would throw here.
+            // An empty grantResults array, as when a request is cancelled, leaves the screen as
+            // it is.
+            if (grantResults.length == 0) {
+                return;
+            }
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDenyDialog(permissions);
                 // A denied request returns early and does not call super.
