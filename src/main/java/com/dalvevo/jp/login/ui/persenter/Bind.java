@@ -49,9 +49,9 @@ public class Bind {
           new ModelCallback() {
             @Override
             public void onModelResult(int i, int i1, String s) {
-              // Any transport code other than 1000 returns without calling the view, so the caller
-              // gets neither success nor failure.
+              // Any transport code other than 1000 is reported to the view as a failure.
               if (i1 != 1000) {
+                mView.bindFailed("bind request failed");
                 return;
               }
               BaseResponse response = GsonUtil.fromJson(s, BaseResponse.class);
