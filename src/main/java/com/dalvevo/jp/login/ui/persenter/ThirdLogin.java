@@ -184,7 +184,7 @@ public class ThirdLogin {
 
                             if (status == 1000) {
                                 CheckBindResponse bindResponse = GsonUtil.fromJson(data, CheckBindResponse.class);
-                                if ("e1000".equals(bindResponse.getCode())) {
+                                if (bindResponse != null && "e1000".equals(bindResponse.getCode())) {
 
                                     if (bindResponse.getData().isBind()) {
                                         thirdPlatformLogin(context, fromLoginType, thirdLoginId, thirdAccessToken);
@@ -192,6 +192,8 @@ public class ThirdLogin {
                                         String message = context.getString(R.string.ja_jp_third_login_third_platform_not_bind_efun);
                                         mView.loginFailed(message);
                                     }
+                                } else {
+                                    mView.loginFailed("Check bind failed");
                                 }
                             } else {
                                 mView.loginFailed("Network error");
