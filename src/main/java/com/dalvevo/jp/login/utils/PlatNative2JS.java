@@ -73,7 +73,8 @@ public class PlatNative2JS {
             if (null != result && result.trim().length() != 0) {
                 if (TextUtils.isEmpty(callback)) return "";
                 final StringBuilder temp = new StringBuilder();
-                temp.append(callback).append("(").append(result).append(")");
+                // "all" holds the JSON object that send2JS builds; every other value is passed as a string.
+                temp.append(callback).append("(").append("all".equals(key) ? result : JSONObject.quote(result)).append(")");
 
                 handler.post(new Runnable() {
                     @Override
