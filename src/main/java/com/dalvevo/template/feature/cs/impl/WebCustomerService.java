@@ -1,6 +1,7 @@
 package com.dalvevo.template.feature.cs.impl;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalvevo.common.feature.bean.UserRoleBean;
@@ -44,8 +45,8 @@ public class WebCustomerService implements ICustomerService {
 				WebTemplate.customWebDialog(activity, url + "?uid=" + userRoleBean.getUserId()
 						+ "&timestamp=" + userRoleBean.getLoginTime() + "&loginSign=" + userRoleBean.getLoginSign()
 						+ "&gameCode=" + ConfigUtil.getGameCode(activity) + "&serverCode=" + userRoleBean.getServerCode()
-						+ "&serverName=" + userRoleBean.getServerName() + "&roleId=" + userRoleBean.getRoleId()
-						+ "&roleName=" + userRoleBean.getRoleName() + "&vipLevel=" + userRoleBean.getVipLevel());
+						+ "&serverName=" + Uri.encode(String.valueOf(userRoleBean.getServerName())) + "&roleId=" + userRoleBean.getRoleId()
+						+ "&roleName=" + Uri.encode(String.valueOf(userRoleBean.getRoleName())) + "&vipLevel=" + userRoleBean.getVipLevel());
 			}
 		});
 	}
