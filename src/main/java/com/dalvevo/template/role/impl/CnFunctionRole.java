@@ -176,7 +176,11 @@ public class CnFunctionRole implements IRole {
         CnEntrance.updateRoleInfo(activity, 2, params);
 
         // The role level must be an integer string for the analytics call.
-        PluginAnalytics.getInstance().levelup(Integer.parseInt(levelStr));
+        try {
+            PluginAnalytics.getInstance().levelup(Integer.parseInt(levelStr));
+        } catch (NumberFormatException e) {
+            LogUtil.d("role event levelup error, value is not int type");
+        }
     }
 
 }
