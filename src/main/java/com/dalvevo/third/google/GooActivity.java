@@ -1,5 +1,6 @@
 package com.dalvevo.third.google;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,12 +82,15 @@ public class GooActivity extends AppCompatActivity {
     }
 
     /**
-     * This is package-private and used by GooApi.login. The context may be a non-Activity, and no
-     * FLAG_ACTIVITY_NEW_TASK is added here.
+     * This is package-private and used by GooApi.login. The context may be a non-Activity, in which
+     * case FLAG_ACTIVITY_NEW_TASK is added here.
      */
     static void login(Context context) {
         Intent intent = new Intent(context, GooActivity.class);
         intent.putExtra(ACTION, ACTION_LOGIN);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
