@@ -113,7 +113,7 @@ public class GooApi {
                             }
                         }
                     });
-
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (GooglePlayServicesNotAvailableException e) {
@@ -121,6 +121,12 @@ public class GooApi {
                 } catch (GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
                 } catch (Exception ignore) {}
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.advertisingId("");
+                    }
+                });
             }
         });
         thread.start();
