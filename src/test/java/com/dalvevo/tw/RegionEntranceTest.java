@@ -186,9 +186,11 @@ public class RegionEntranceTest {
             assertEquals("out", out.get());
             AtomicReference<Object> result = new AtomicReference<>();
             logins[i].login(game, listener(result));
-            Robolectric.buildActivity(RegionLoginActivity.class, started(RegionLoginActivity.class)).setup();
+            Activity screen = Robolectric.buildActivity(RegionLoginActivity.class, started(RegionLoginActivity.class)).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(result.get());
+            screen.onBackPressed();
+            assertEquals("cancel", result.get());
         }
     }
 

@@ -121,6 +121,14 @@ public class RegionLoginActivity extends Activity implements View.OnClickListene
         super.onDestroy();
     }
 
+    @Override
+    public void onBackPressed() {
+        if (sLoginListener != null) {
+            sLoginListener.onCancel();
+        }
+        super.onBackPressed();
+    }
+
     private String text(int id) {
         return ((EditText) findViewById(id)).getText().toString().trim();
     }
