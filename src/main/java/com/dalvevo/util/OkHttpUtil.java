@@ -54,6 +54,11 @@ public class OkHttpUtil {
         try {
             Request request = new Request.Builder().url(url).build();
             Response response = Client.getInstance().newCall(request).execute();
+            if (!response.isSuccessful()) {
+                LogUtil.w(TAG, "download: unexpected status " + response.code());
+                response.close();
+                return null;
+            }
             // This is a synchronous call and must not run on the main thread; any failure,
             // including the HTTP call itself, returns null.
             return response.body().bytes();
@@ -115,10 +120,10 @@ public class OkHttpUtil {
 
         String tmp = StringUtil.map2String(params);
         if (!TextUtils.isEmpty(tmp)) {
-            // A "?" is appended only when it is missing, so a base URL that already holds a query
-            // gets the params added without "&".
-            if (!urlBase.endsWith("?")) {
-                urlBase = urlBase + "?";
+            // A "?" is appended when the base URL has no query yet; otherwise the params are
+            // joined to the existing query with "&".
+            if (!urlBase.endsWith("?") && !urlBase.endsWith("&")) {
+                urlBase = urlBase + (urlBase.contains("?") ? "&" : "?");
             }
 
             urlBase = urlBase + tmp;
@@ -141,8 +146,8 @@ public class OkHttpUtil {
 
         String tmp = StringUtil.map2String(params);
         if (!TextUtils.isEmpty(tmp)) {
-            if (!urlBase.endsWith("?")) {
-                urlBase = urlBase + "?";
+            if (!urlBase.endsWith("?") && !urlBase.endsWith("&")) {
+                urlBase = urlBase + (urlBase.contains("?") ? "&" : "?");
             }
 
             urlBase = urlBase + tmp;
