@@ -56,6 +56,7 @@ public class Download {
                         post(handler, response.body().bytes(), null);
                     } else {
                         LogUtil.e(TAG, "onResponse: response is not Successful : " + response.code());
+                        response.close();
                         post(handler, null, "Unexpected code " + response.code());
                     }
                 } catch (Exception e) {
