@@ -112,6 +112,7 @@ public class Post {
                         final int code = response.code();
                         LogUtil.e(TAG, "onResponse: response is not Successful : " + code);
                         LogUtil.e(TAG, response.toString());
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
