@@ -39,7 +39,7 @@ public class EfunTrackingEventEntity extends EfunBaseEntity {
     private EfunTrackingEventEntity(TrackingEventBuilder builder) {
         super(builder.userId, builder.serverCode, builder.serverName, builder.roleId, builder.roleName, builder.roleLevel);
         this.eventName = builder.eventName;
-        this.trackingChannel = builder.trackingChannel;
+        this.trackingChannel = builder.trackingChannel == TRACK_CHANNEL_DEFAULT ? TRACK_CHANNEL_ALL : builder.trackingChannel;
         this.bundle = builder.bundle;
     }
 
@@ -132,8 +132,8 @@ public class EfunTrackingEventEntity extends EfunBaseEntity {
     }
 
     /**
-     * A new builder targets TRACK_CHANNEL_ALL and has an empty-string event name until the
-     * constructor replaces it.
+     * A new builder targets TRACK_CHANNEL_ALL until a channel is added or set, and has an
+     * empty-string event name until the constructor replaces it.
      */
     public static class TrackingEventBuilder {
 
@@ -144,7 +144,7 @@ public class EfunTrackingEventEntity extends EfunBaseEntity {
         private String roleName;
         private String serverCode;
         private String serverName;
-        private int trackingChannel = TRACK_CHANNEL_ALL;
+        private int trackingChannel = TRACK_CHANNEL_DEFAULT;
         private String userId;
 
         /**
@@ -169,9 +169,8 @@ public class EfunTrackingEventEntity extends EfunBaseEntity {
             if ((this.trackingChannel & TRACK_CHANNEL_DEFAULT) == TRACK_CHANNEL_DEFAULT) {
                 this.trackingChannel = trackingChannel;
             } else {
-                // Otherwise the channels are ORed in. Because the builder starts at
-                // TRACK_CHANNEL_ALL, adding any channel from that start leaves the mask at 0x7E
-                // until setTrackingChannel narrows it.
+                // Otherwise the channels are ORed in. The builder starts at
+                // TRACK_CHANNEL_DEFAULT, so the first added channel narrows the mask.
                 this.trackingChannel = this.trackingChannel | trackingChannel;
             }
             return this;
