@@ -895,6 +895,11 @@ public class EfunSDKImpl extends EfunSDK {
             default:
                 break;
         }
+        if (esdkPayEntity == null) {
+            LogUtil.e(TAG, "efunPay: esdkPayEntity == null");
+            payCallback.onFail("params invalid");
+            return;
+        }
         ESDK.pay().pay(activity, esdkPayEntity);
     }
 
@@ -1376,7 +1381,7 @@ public class EfunSDKImpl extends EfunSDK {
                 if (entity.isLocalPicture()) {
                     esdkShareEntity = EsdkShareEntity.getWeiboImageShare(entity.getLocalPictureBitmaps()[0], esdkShareCallback);
                 } else {
-                    esdkShareEntity = EsdkShareEntity.getWeiboLinkShare(entity.getLocalPictureBitmaps()[0], entity.getShareCaption(), entity.getShareLinkUrl(), entity.getShareDescription(), esdkShareCallback);
+                    esdkShareEntity = EsdkShareEntity.getWeiboLinkShare(entity.getLocalPictureBitmaps() == null ? null : entity.getLocalPictureBitmaps()[0], entity.getShareCaption(), entity.getShareLinkUrl(), entity.getShareDescription(), esdkShareCallback);
                 }
                 break;
             case EFUN_SHARE_QQ:
@@ -1384,7 +1389,7 @@ public class EfunSDKImpl extends EfunSDK {
                     esdkShareEntity = EsdkShareEntity.getQQImageShare(entity.getLocalPictureBitmaps()[0], esdkShareCallback);
 
                 } else {
-                    esdkShareEntity = EsdkShareEntity.getQQLinkShare(entity.getLocalPictureBitmaps()[0], entity.getShareCaption(), entity.getShareLinkUrl(), entity.getShareDescription(), esdkShareCallback);
+                    esdkShareEntity = EsdkShareEntity.getQQLinkShare(entity.getLocalPictureBitmaps() == null ? null : entity.getLocalPictureBitmaps()[0], entity.getShareCaption(), entity.getShareLinkUrl(), entity.getShareDescription(), esdkShareCallback);
                 }
                 break;
             default:
