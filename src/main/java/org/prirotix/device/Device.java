@@ -494,6 +494,9 @@ public class Device {
                         WindowInsets windowInsets = decorView.getRootWindowInsets();
                         if (windowInsets == null) {
                             Log.e("Notch", "rootWindowInsets为空了");
+                            synchronized (mLock) {
+                                mLock.notifyAll();
+                            }
                             return;
                         }
                         DisplayCutout displayCutout = windowInsets.getDisplayCutout();
@@ -514,8 +517,8 @@ public class Device {
 
             // Lock ordering: the caller holds mLock from before the post until wait() releases it,
             // so the posted runnable cannot reach notifyAll() before this thread is waiting. When
-            // rootWindowInsets is null, the runnable returns without notifying and this wait has
-            // no wakeup.
+            // rootWindowInsets is null, the runnable still notifies before returning, so this wait
+            // ends with ret[0] false.
             try {
                 mLock.wait();
             } catch (InterruptedException e) {
@@ -670,6 +673,9 @@ public class Device {
                         WindowInsets windowInsets = decorView.getRootWindowInsets();
                         if (windowInsets == null) {
                             Log.e("Notch", "rootWindowInsets为空了");
+                            synchronized (mLock) {
+                                mLock.notifyAll();
+                            }
                             return;
                         }
                         DisplayCutout displayCutout = windowInsets.getDisplayCutout();
@@ -694,7 +700,7 @@ public class Device {
             }
 
             // Same handshake as hasNotchAtAndroidP: the runnable's notifyAll() can only run once
-            // wait() releases mLock. The null-insets early return skips the notify. Calling this
+            // wait() releases mLock. The null-insets early return also notifies. Calling this
             // on the UI thread blocks the thread that has to run the posted runnable.
             try {
                 mLock.wait();
