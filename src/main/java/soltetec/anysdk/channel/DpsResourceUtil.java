@@ -53,11 +53,11 @@ public class DpsResourceUtil {
     }
 
     /**
-     * The lookup type is "drawable", not "mipmap", so an icon kept only under mipmap yields 0.
+     * The lookup type is "mipmap", so an icon kept only under drawable yields 0.
      */
     public static int getMipmapId(Context context, String s) {
         Resources resources = context.getResources();
-        int id = resources.getIdentifier(s, "drawable", context.getPackageName());
+        int id = resources.getIdentifier(s, "mipmap", context.getPackageName());
         return id;
     }
 
