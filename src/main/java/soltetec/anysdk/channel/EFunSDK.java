@@ -453,6 +453,7 @@ public class EFunSDK extends Channel implements DpsSystemShareUtil.OnShareListen
                     mUserId = uid;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handleOnFailure(mChannelAccountListener, 1501, e.getMessage());
                 }
             }
             @Override
