@@ -228,8 +228,8 @@ public class RegionLoginActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void accountCancel(String username, String password, String date) {
-        toast(password);
+    public void accountCancel(String code, String message, String undoCancelToken) {
+        toast(message);
     }
 
     @Override

@@ -22,9 +22,10 @@ public interface LoginContract {
         void loadCaptcha(byte[] captcha);
         void showCaptcha();
         /**
-         * Called when the account is pending cancellation. The date comes from the server.
+         * Called when the account is pending cancellation, with the server's code, message and
+         * the token that undoes the cancellation.
          */
-        void accountCancel(String username, String password, String date);
+        void accountCancel(String code, String message, String undoCancelToken);
         void undoCancelSuccessd(String message);
         void undoCancelFailed(String message);
 

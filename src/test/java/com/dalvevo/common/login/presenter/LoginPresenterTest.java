@@ -72,7 +72,7 @@ public class LoginPresenterTest {
             }
 
             @Override
-            public void accountCancel(String username, String password, String date) {
+            public void accountCancel(String code, String message, String undoCancelToken) {
             }
 
             @Override
