@@ -48,13 +48,13 @@ public class Bind {
           SPUtil.getString(context, "jp.db", "loginAccessToken"), "efun",
           new ModelCallback() {
             @Override
-            public void onModelResult(int i, int i1, String s) {
+            public void onModelResult(int tag, int code, String data) {
               // Any transport code other than 1000 is reported to the view as a failure.
-              if (i1 != 1000) {
+              if (code != 1000) {
                 mView.bindFailed("bind request failed");
                 return;
               }
-              BaseResponse response = GsonUtil.fromJson(s, BaseResponse.class);
+              BaseResponse response = GsonUtil.fromJson(data, BaseResponse.class);
               // Only the server code "e1000" counts as success; every other code shows the server
               // message as a failure.
               if ("e1000".equals(response.getCode())) {

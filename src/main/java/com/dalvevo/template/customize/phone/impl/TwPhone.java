@@ -55,14 +55,14 @@ public class TwPhone implements IPhone {
             // server maps to code 4, everything else to 5.
             PhoneHelper.bindPhoneWithUid(activity, loginInfo.getUserId(), loginInfo.getAccessToken(), phone, verificationCode, new PhoneBindCallback() {
                 @Override
-                public void onResult(String s, String s1) {
-                    LogUtil.i(TAG, "bindPhoneByVcode onResult: " + s + " , " + s1);
-                    if ("1000".equals(s)) {
+                public void onResult(String code, String message) {
+                    LogUtil.i(TAG, "bindPhoneByVcode onResult: " + code + " , " + message);
+                    if ("1000".equals(code)) {
                         // callback is not null-checked inside the result handler, although the
                         // not-logged-in branch checks it.
-                        callback.onResult(4, s1);
+                        callback.onResult(4, message);
                     } else {
-                        callback.onResult(5, s1);
+                        callback.onResult(5, message);
                     }
                 }
             });
@@ -108,12 +108,12 @@ public class TwPhone implements IPhone {
         // Same "1000" to 4, otherwise 5 mapping as binding; callback must be non-null.
         PhoneHelper.getVerifyCodeAuthPhone(activity, phone, new PhoneBindCallback() {
             @Override
-            public void onResult(String s, String s1) {
-                LogUtil.i(TAG, "SendVerificationCode onResult: " + s + " , " + s1);
-                if ("1000".equals(s)) {
-                    callback.onResult(4, s1);
+            public void onResult(String code, String message) {
+                LogUtil.i(TAG, "SendVerificationCode onResult: " + code + " , " + message);
+                if ("1000".equals(code)) {
+                    callback.onResult(4, message);
                 } else {
-                    callback.onResult(5, s1);
+                    callback.onResult(5, message);
                 }
             }
         });
