@@ -43,8 +43,7 @@ public class JSBridgeModuleNetwork {
 					String url = (String) data.get("url");
 					Map<String, String> header = (Map<String, String>) (data.get("header"));
 					Map<String, String> body = (Map<String, String>) (data.get("body"));
-					String contentType = null;
-					contentType = header == null ? null : header.get("contentType");
+					String contentType = header == null ? null : header.get("contentType");
 					JSBridgeModuleNetwork.doRequest(bridge, false, "GET", contentType, url, header, body, new Callback() {
 						@Override
 						public void fail(String message) {
@@ -76,8 +75,7 @@ public class JSBridgeModuleNetwork {
 					String url = (String) data.get("url");
 					Map<String, String> header = (Map<String, String>) (data.get("header"));
 					Map<String, String> body = (Map<String, String>) (data.get("body"));
-					String contentType = null;
-					contentType = header == null ? null : header.get("contentType");
+					String contentType = header == null ? null : header.get("contentType");
 					JSBridgeModuleNetwork.doRequest(bridge, true, "GET", contentType, url, header, body, new Callback() {
 						@Override
 						public void fail(String message) {
@@ -108,8 +106,7 @@ public class JSBridgeModuleNetwork {
 				String url = (String) data.get("url");
 				Map<String, String> header = (Map<String, String>) (data.get("header"));
 				Map<String, String> body = (Map<String, String>) (data.get("body"));
-				String contentType = null;
-				contentType = header == null ? null : header.get("contentType");
+				String contentType = header == null ? null : header.get("contentType");
 				JSBridgeModuleNetwork.doRequest(bridge, false, "POST", contentType, url, header, body, new Callback() {
 					@Override
 					public void fail(String message) {
@@ -137,8 +134,7 @@ public class JSBridgeModuleNetwork {
 				String url = (String) data.get("url");
 				Map<String, String> header = (Map<String, String>) (data.get("header"));
 				Map<String, String> body = (Map<String, String>) (data.get("body"));
-				String contentType = null;
-				contentType = header == null ? null : header.get("contentType");
+				String contentType = header == null ? null : header.get("contentType");
 				JSBridgeModuleNetwork.doRequest(bridge, true, "POST", contentType, url, header, body, new Callback() {
 					@Override
 					public void fail(String message) {
