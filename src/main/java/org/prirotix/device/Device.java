@@ -446,7 +446,7 @@ public class Device {
         if (result != null) {
             return Integer.parseInt(result);
         } else {
-            return (int) 0;
+            return 0;
         }
     }
 
