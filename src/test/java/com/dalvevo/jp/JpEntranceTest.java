@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalvevo.common.login.bean.LoginAuthBean;
 import com.dalvevo.common.login.bean.LoginResultBean;
 import com.dalvevo.common.login.contract.BindCallback;
@@ -28,6 +30,7 @@ import com.dalvevo.common.pf.PlatformHelper;
 import com.dalvevo.common.pf.bean.ImageUpLoad;
 import com.dalvevo.jp.login.ui.PageContainer;
 import com.dalvevo.jp.login.utils.UiHelper;
+import com.dalvevo.util.SPUtil;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -232,6 +235,27 @@ public class JpEntranceTest {
     }
 
     @Test
+    public void aBindAnsweredAfterItsConfirmPageIsLeftIsNotTakenUpThere() {
+        guestLogin();
+        deleteGuest();
+        guestLogin();
+        bind();
+        Activity page = page();
+        ViewGroup icons = (ViewGroup) await(page, R.id.ll_bind_third_platform_layout);
+        for (int i = 0; i < 500 && icons.getChildCount() == 0; i++) {
+            sleep();
+        }
+        icons.getChildAt(0).performClick();
+        await(page, R.id.btn_bind_confirm_confirm).performClick();
+        ((FragmentActivity) page).getSupportFragmentManager().popBackStackImmediate();
+        for (int i = 0; i < 100 && SPUtil.getString(game, "jp.db", "login_type_key").equals("mac"); i++) {
+            sleep();
+        }
+        assertEquals("mac", SPUtil.getString(game, "jp.db", "login_type_key"));
+        deleteGuest();
+    }
+
+    @Test
     public void inheritCodeReachesTheGame() {
         guestLogin();
         final AtomicReference<String> code = new AtomicReference<>();
@@ -256,6 +280,12 @@ public class JpEntranceTest {
     @Test
     public void deletedGuestLogsInAsANewGuest() {
         String userId = guestLogin().getEUserInfo().optString("userId");
+        deleteGuest();
+        assertNotEquals(userId, guestLogin().getEUserInfo().optString("userId"));
+    }
+
+    /** Deletes the logged-in guest through the unbind page: the next guest login is a new user, bound to nothing. */
+    private void deleteGuest() {
         final AtomicReference<String> deleted = new AtomicReference<>();
         JpEntrance.unbindAccount(game, new UnbindListener() {
             @Override
@@ -272,7 +302,6 @@ public class JpEntranceTest {
         click(page, R.id.btn_unbind_confirm);
         click(page, R.id.btn_unbind_confirm_ok);
         assertEquals("deleted", await(deleted));
-        assertNotEquals(userId, guestLogin().getEUserInfo().optString("userId"));
     }
 
     private AtomicReference<String> pay(String productId) {

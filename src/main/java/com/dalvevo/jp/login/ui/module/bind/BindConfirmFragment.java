@@ -63,7 +63,7 @@ public class BindConfirmFragment extends BaseFragment<Bind.BindPresenter> implem
     @Override
     public void bindSuccess(final String thirdPlatform, final String thirdId) {
         //如果bind页面已关闭（BindConfirmFragment已经不会挂载到Activity上），此时服务器请求才返回，不再跳转
-        if(isDetached())return;
+        if(!isAdded())return;
         // Stores the newly bound platform and its id under the same "jp.db" store the other bind
         // screens read from.
         SPUtil.putString(mContext, "jp.db", "login_type_key", thirdPlatform);
@@ -81,7 +81,7 @@ public class BindConfirmFragment extends BaseFragment<Bind.BindPresenter> implem
     @Override
     public void bindFailed(String msg) {
         //如果bind页面已关闭（BindConfirmFragment已经不会挂载到Activity上），此时服务器请求才返回，不再跳转
-        if(isDetached())return;
+        if(!isAdded())return;
         // The failure message is not passed on; the failed screen shows only its own layout text.
         startFragment(new BindFailedFragment(), "bindFailed");
     }

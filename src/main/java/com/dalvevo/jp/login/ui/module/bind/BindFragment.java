@@ -234,7 +234,7 @@ public class BindFragment extends BaseFragment implements View.OnClickListener {
                 // Loading is hidden before the detached check so the spinner never stays up.
                 hideLoading();
                 //如果bind页面已关闭（BindFragment已经不会挂载到Activity上），此时服务器请求才返回，不再处理
-                if(isDetached())return;
+                if(!isAdded())return;
                 // A response that does not parse is ignored; one without data on "e1000" counts as
                 // no bound platforms.
                 final BindMessageResponse bindMessageResponse = GsonUtil.fromJson(s, BindMessageResponse.class);
