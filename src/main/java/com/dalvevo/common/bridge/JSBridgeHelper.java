@@ -412,7 +412,7 @@ public class JSBridgeHelper implements JSBridgeChromeClient.ChromeBridge {
 		}
 
 		String cookieString = sb.toString();
-		CookieManager.getInstance().setCookie(domain + path, cookieString);
+		CookieManager.getInstance().setCookie((domain == null ? "" : domain) + (path == null ? "" : path), cookieString);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			CookieManager.getInstance().flush();
 		}

@@ -1,5 +1,6 @@
 package com.dalvevo.common.bridge;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -221,7 +222,14 @@ public class JSBridgeModuleNetwork {
 				Map<String, Object> data = messageBean.getParams();
 				String domain = (String) data.get("domain");
 				String path = (String) data.get("path");
-				String cookies = CookieManager.getInstance().getCookie(domain + path);
+				String url = (domain == null ? "" : domain) + (path == null ? "" : path);
+				// A page reads only the cookies of its own host, or of a domain that holds that host
+				String host = Uri.parse(url.contains("://") ? url : "http://" + url).getHost();
+				String pageHost = Uri.parse(String.valueOf(bridge.getWebView().getUrl())).getHost();
+				String cookies = null;
+				if (host != null && pageHost != null && ("." + pageHost).endsWith("." + host.replaceFirst("^\\.", ""))) {
+					cookies = CookieManager.getInstance().getCookie(url);
+				}
 				Map<String, Object> m = new HashMap<>();
 				m.put("cookies", cookies);
 

@@ -1,5 +1,6 @@
 package com.dalvevo.common.bridge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.util.Base64;
+import android.webkit.CookieManager;
+import android.webkit.JsPromptResult;
 
 import com.dalvevo.common.web.EsdkWebView;
 import com.dalvevo.util.SPUtil;
 import com.dalvevo.util.StringUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +55,23 @@ public class JSBridgeHelperTest {
         String js = send("BusinessModule", "getRoleInfoAction", "{}");
 
         assertTrue(js, js.startsWith("javascript:AcpSDK.Core._callback('") && js.contains("r7") && js.endsWith("','cb_1');"));
+    }
+
+    @Test
+    public void aPageReadsTheCookiesOfItsOwnSiteOnly() throws JSONException {
+        CookieManager.getInstance().setCookie("https://game.example.com/", "sid=game");
+        CookieManager.getInstance().setCookie("https://bank.example.org/", "sid=bank");
+        webView.loadUrl("https://game.example.com/event");
+
+        assertEquals("sid=game", cookies("https://game.example.com"));
+        assertEquals("", cookies("https://bank.example.org"));
+    }
+
+    private String cookies(String domain) throws JSONException {
+        JsPromptResult result = new JsPromptResult(done -> { });
+        bridge.onJsPrompt(webView, webView.getUrl(), "msg://{\"handler\":\"NetworkModule\",\"action\":\"getCookiesAction\",\"params\":{\"domain\":\""
+                + domain + "\",\"path\":\"/\"}}", "", result);
+        return new JSONObject(result.getStringResult()).getJSONObject("data").optString("cookies");
     }
 
     @Test
