@@ -17,15 +17,7 @@ public class RoleParams {
     public static final int ROLE_CREATE = 1;
     public static final int ROLE_UPLEVEL = 2;
     public static final int ROLE_LOGOUT = 3;
-    /**
-     * ROLE_SELECT_SERVER and ROLE_VIP_UPLEVEL share the value 5, so a receiver switching on
-     * dataType cannot tell them apart, and no constant uses 4.
-     */
-    public static final int ROLE_SELECT_SERVER = 5;
-    /**
-     * Same value as ROLE_SELECT_SERVER above; changing either constant changes what existing
-     * reports send.
-     */
+    public static final int ROLE_SELECT_SERVER = 4;
     public static final int ROLE_VIP_UPLEVEL = 5;
     public static final int ROLE_ENTER_COPY = 6;
     public static final int ROLE_EXIT_COPY = 7;
