@@ -263,9 +263,7 @@ public class PlatformModel {
         headers.put("roleId", roleId);
         headers.put("roleName", roleName);
         headers.put("serverCode", serverCode);
-        // This writes "roleName" a second time, so the value that gets sent is roleNameExtra and
-        // the roleName put above is replaced.
-        headers.put("roleName", roleNameExtra);
+        headers.put("roleNameExtra", roleNameExtra);
 
         doRequest(context, preUrl, spaUrl, headers, tag, callback);
     }
