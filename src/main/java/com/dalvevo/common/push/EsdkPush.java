@@ -34,6 +34,11 @@ public class EsdkPush {
      * and containToken treats an empty token as already registered.
      */
     private static String mToken;  // FCM 令牌
+    /**
+     * The logged-in user's notice switch, as the last retrieveTopic gave it; changeLanguage moves
+     * the language and channel topics without subscribing them while it is off.
+     */
+    private static boolean mNotice = true;
 
     /**
      * Schedules a one-shot RTC_WAKEUP broadcast to EsdkPushReceiver at the wall-clock time
@@ -121,7 +126,7 @@ public class EsdkPush {
         unsubscribe(context, lastLanguageTopic);
         // With no stored topic yet, initToken subscribes the current language on the first token.
         if (!TextUtils.isEmpty(lastLanguageTopic)) {
-            subscribe(context, languageTopic);
+            if (mNotice) subscribe(context, languageTopic);
             DataHelper.setLanguageTopic(context, languageTopic);
         }
 
@@ -131,7 +136,7 @@ public class EsdkPush {
         if (!TextUtils.isEmpty(lastChannelTopic)) {
             unsubscribe(context, lastChannelTopic);
             String channelTopic = languageTopic + "_" + ConfigUtil.getAppPlatform(context);
-            subscribe(context, channelTopic);
+            if (mNotice) subscribe(context, channelTopic);
             DataHelper.setChannelTopic(context, channelTopic);
         }
 
@@ -307,6 +312,7 @@ public class EsdkPush {
                                     pushReceive = data.optBoolean("notice");
                                 }
                                 JSONArray topices = data.optJSONArray("topices");
+                                mNotice = pushReceive;
                                 if (pushReceive) {
                                     subscribe(context, DataHelper.getLanguageTopic(context));
                                     subscribe(context, DataHelper.getChannelTopic(context));
